@@ -1,0 +1,122 @@
+package com.syvefen.component.calendar.core.view;
+
+import com.syvefen.component.calendar.CalendarComponent;
+import com.syvefen.component.calendar.CalendarComponentListener;
+import com.syvefen.component.calendar.DateListener;
+import com.syvefen.component.calendar.events.CalendarEvent;
+
+import java.util.Date;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.event.ListDataListener;
+
+/**
+ * Combo model that reads month names and the selected month straight from the grid view, so it
+ * holds no list of its own.
+ */
+public class MonthNamesComboModel implements ComboBoxModel, DateListener {
+    /**
+     * Cached on first use by the listener below, then reused.
+     */
+    static Class calendarEventMaxMonthsNamesLengthChangedClass;
+    static Class calendarEventLocaleChangedClass;
+
+    private Object selectedItem = null;
+    private CalendarGridView calendarGrid;
+    private JComboBox comboBox;
+
+    public MonthNamesComboModel(JComboBox comboBox, CalendarGridView calendarGrid) {
+        this.comboBox = comboBox;
+        this.calendarGrid = calendarGrid;
+
+        // Repaints the combo when the truncation length or the locale changes, since both alter
+        // the displayed names.
+        CalendarComponentListener componentListener = new CalendarComponentListener() {
+            public void processCalendarEvent(CalendarEvent event) {
+                refreshComboBox();
+            }
+
+            public Class[] getEventsListened() {
+                return new Class[]{
+                        calendarEventMaxMonthsNamesLengthChangedClass == null ? calendarEventMaxMonthsNamesLengthChangedClass = loadClass("com.syvefen.component.calendar.events.CalendarEventMaxMonthsNamesLengthChanged") : calendarEventMaxMonthsNamesLengthChangedClass,
+                        calendarEventLocaleChangedClass == null ? calendarEventLocaleChangedClass = loadClass("com.syvefen.component.calendar.events.CalendarEventLocaleChanged") : calendarEventLocaleChangedClass
+                };
+            }
+        };
+        calendarGrid.getCalendar().addCalendarComponentListener(componentListener);
+    }
+
+    protected void refreshComboBox() {
+        comboBox.invalidate();
+        comboBox.repaint();
+    }
+
+    /**
+     * The selection always follows the grid's month, not the last value passed to setSelectedItem.
+     */
+    public Object getSelectedItem() {
+        return getElementAt(calendarGrid.getMonth());
+    }
+
+    /**
+     * Matches by the truncated display text, so two months whose names truncate to the same text
+     * both select the first of them.
+     */
+    public void setSelectedItem(Object anItem) {
+        // Ignores a repeat of the last item and a null when nothing was chosen yet.
+        if ((selectedItem != null && !selectedItem.equals(anItem)) || selectedItem == null && anItem != null) {
+            selectedItem = anItem;
+
+            int size = getSize();
+
+            for (int i = 0; i < size; i++) {
+                if (getElementAt(i).equals(anItem)) {
+                    calendarGrid.setMonth(i);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * No listeners are kept; changes reach the combo through refreshComboBox instead.
+     */
+    public void addListDataListener(ListDataListener l) {
+    }
+
+    public void removeListDataListener(ListDataListener l) {
+    }
+
+    public int getSize() {
+        return calendarGrid.getMonthNames().length;
+    }
+
+    /**
+     * Names longer than MAX_MONTHS_NAMES_LENGTH are cut: with a limit of 3, "September" shows as
+     * "Sep".
+     */
+    public Object getElementAt(int index) {
+        String monthName = calendarGrid.getMonthNames()[index];
+        if (monthName.length() > calendarGrid.getCalendar().getIntegerCalendarProperty(CalendarComponent.MAX_MONTHS_NAMES_LENGTH).intValue()) {
+            monthName = monthName.substring(0, calendarGrid.getCalendar().getIntegerCalendarProperty(CalendarComponent.MAX_MONTHS_NAMES_LENGTH).intValue());
+        }
+        return monthName;
+    }
+
+    public void dateChanged(Date dt) {
+        refreshComboBox();
+    }
+
+    /**
+     * Turns a missing class into an unchecked error, so the failure surfaces where the class is
+     * first needed.
+     */
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

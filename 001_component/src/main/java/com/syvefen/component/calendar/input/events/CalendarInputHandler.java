@@ -1,0 +1,375 @@
+package com.syvefen.component.calendar.input.events;
+
+import com.syvefen.component.calendar.CalendarComponent;
+import com.syvefen.component.calendar.data.CalendarMonthType;
+import com.syvefen.component.calendar.events.CalendarEvent;
+import com.syvefen.component.calendar.events.CalendarEventDateSelectedByKey;
+import com.syvefen.component.calendar.events.CalendarEventDateSelectedByMouse;
+import com.syvefen.component.calendar.events.input.CalendarEventKeyInput;
+import com.syvefen.component.calendar.events.input.CalendarEventMouseInput;
+import com.syvefen.component.calendar.skin.cell.MonthModel;
+import com.syvefen.component.grid.CellLayout;
+import com.syvefen.component.grid.ComponentHandler;
+import com.syvefen.component.attributes.AttributeStore;
+import com.syvefen.component.tree.handler.EventHandler;
+import com.syvefen.component.tree.input.CalendarCellPosition;
+import com.syvefen.component.tree.input.InputEvent;
+import com.syvefen.component.tree.input.KeyInput;
+import com.syvefen.component.tree.model.NodeModel;
+import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Row;
+
+import java.awt.Point;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Vector;
+
+/*
+ * Translates mouse and key input on the month grid into selection changes. The
+ * date selection events collected while handling an input are dispatched to the
+ * CalendarComponent after the event for the input itself.
+ */
+public class CalendarInputHandler extends EventHandler {
+	private String dayCode = "D";
+	private Vector pendingEvents = new Vector();
+	private GregorianCalendar calendar = new GregorianCalendar();
+	private Date selectedDate = new Date();
+
+	public CalendarInputHandler(ComponentHandler host) {
+		super(host);
+	}
+
+	/**
+	 * Dispatch order is fixed: the mouse or key event for the input first, then any date selection
+	 * events queued while handling it. For input that is neither a cell position nor a key, the
+	 * component is passed a null event.
+	 */
+	public boolean handleEvent(InputEvent input) {
+		boolean consumed = false;
+		// Cleared before and after so events queued by an earlier input, including one that threw
+		// midway, are never dispatched twice.
+		pendingEvents.clear();
+		CalendarComponent component = ((MonthModel) getOwner().getRowRenderer()).getCalendarComponent();
+		CalendarEvent calendarEvent = null;
+		if (input instanceof CalendarCellPosition) {
+			consumed = this.handleMouseInput((CalendarCellPosition) input);
+			calendarEvent = new CalendarEventMouseInput(component, (CalendarCellPosition) input);
+		} else if (input instanceof KeyInput) {
+			consumed = this.handleKeyInput((KeyInput) input);
+			calendarEvent = new CalendarEventKeyInput(component, (KeyInput) input);
+		}
+		component.processCalendarEvent(calendarEvent);
+		for (int x = 0, y = pendingEvents.size(); x < y; x++) {
+			component.processCalendarEvent((CalendarEvent) pendingEvents.get(x));
+		}
+		pendingEvents.clear();
+		return consumed;
+	}
+
+	public boolean handleMouseInput(CalendarCellPosition input) {
+		boolean consumed = false;
+		CellLayout layout = this.getOwner().getLayout();
+		NodeModel tree = this.getOwner().getGridRenderer();
+		MonthModel renderer = (MonthModel) this.getOwner().getRowRenderer();
+		CalendarComponent component = renderer.getCalendarComponent();
+		MouseEvent e = input.getMouseEvent();
+		Point point = e.getPoint();
+
+		// Header cells are hit-tested before day cells, so a point over both resolves to the
+		// header.
+		Node2 node = this.getOwner().getHeaderRenderer().hitTest(point);
+		if (node == null) {
+			node = this.getOwner().getRowRenderer().hitTest(point);
+		}
+		// A miss counts as consumed and clears the last cell, so a later press on any cell
+		// registers as a change.
+		if (node == null) {
+			consumed = true;
+			layout.setLastCell(null);
+		}
+		if (node == null || input.getState() == CalendarCellPosition.CellState.NONE) {
+		} else if (input.getState() == CalendarCellPosition.CellState.PRESSED) {
+			// A press on the cell already recorded as last neither selects nor is consumed.
+			if (layout.getLastCell() != node) {
+				consumed = true;
+				if (node instanceof Row) {
+					tree.addSelection((Row) node);
+				}
+				layout.setLastCell(node);
+			}
+		} else if (input.getState() == CalendarCellPosition.CellState.DRAGGED) {
+			consumed = true;
+			layout.setLastCell(node);
+
+		} else if (input.getState() == CalendarCellPosition.CellState.EXITED) {
+			consumed = true;
+			layout.setLastCell(null);
+
+		} else if (input.getState() == CalendarCellPosition.CellState.RELEASED) {
+			if (layout.getLastCell() != node) {
+				consumed = true;
+				layout.setLastCell(node);
+			}
+		} else if (input.getState() == CalendarCellPosition.CellState.ENTERED) {
+		} else if (input.getState() == CalendarCellPosition.CellState.CLICKED) {
+			consumed = true;
+			if (node instanceof Row) {
+				Row cell = (Row) node;
+				// Shift adds, Ctrl toggles and a plain click extends; only the plain click moves
+				// the first cell here.
+				if ((e.getModifiers() & MouseEvent.SHIFT_MASK) != 0) {
+					tree.addSelection(cell);
+				} else if ((e.getModifiers() & MouseEvent.CTRL_MASK) != 0) {
+					tree.toggleSelection(cell);
+				} else {
+					tree.extendSelection(cell);
+					layout.setFirstCell(node);
+				}
+				// This block runs the same modifier selection a second time on the same cell, and
+				// now sets the first cell for every modifier.
+				if (node != null) {
+					consumed = true;
+					if ((e.getModifiers() & MouseEvent.SHIFT_MASK) != 0) {
+						tree.addSelection(cell);
+					} else if ((e.getModifiers() & MouseEvent.CTRL_MASK) != 0) {
+						tree.toggleSelection(cell);
+					} else {
+						tree.extendSelection(cell);
+					}
+					layout.setFirstCell(cell);
+					AttributeStore data = cell.getData();
+					selectedDate = (Date) data.getProperty("DATE");
+					
+					/**
+					 * if a cell from a previous/next month is clicked
+					 */
+					CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
+					int YEAR = ((Integer) data.getProperty("YEAR")).intValue();
+					int MONTH = ((Integer) data.getProperty("MONTH")).intValue();
+					int DAY_OF_MONTH = ((Integer) data.getProperty("DAY_OF_MONTH")).intValue();
+
+					/***
+					 * if next/previous month day cell clicked. change to next/previous month
+					 */
+					if (monthType != CalendarMonthType.CURRENT_MONTH) {
+						renderer.setDate(YEAR, MONTH, DAY_OF_MONTH);
+
+						this.getOwner().getComponent().requestFocus();
+						pendingEvents.add(new CalendarEventDateSelectedByMouse(component, monthType, selectedDate));
+
+						return consumed;
+					}
+					/**
+					 * else, we're in the current month, so just select the day
+					 */
+					else {
+						renderer.setSelectedDay(DAY_OF_MONTH);
+						pendingEvents.add(new CalendarEventDateSelectedByMouse(component, monthType, selectedDate));
+					}
+				}
+			}
+			this.getOwner().getComponent().requestFocus();
+		}
+		if (consumed && node != null) {
+			node.handleMouseInput(input);
+		}
+		return consumed;
+	}
+
+	public boolean handleKeyInput(KeyInput keyInput) {
+		boolean consumed = false;
+		CellLayout layout = this.getOwner().getLayout();
+		NodeModel tree = this.getOwner().getGridRenderer();
+		MonthModel renderer = (MonthModel) this.getOwner().getRowRenderer();
+		CalendarComponent component = renderer.getCalendarComponent();
+
+		// Key navigation starts from the layout's first cell; when that is not a Row, the renderer
+		// header becomes the first cell and the key is consumed with no movement.
+		Node2 lfc = layout.getFirstCell();
+		Node2 node = null;
+		Row cell = null;
+		KeyEvent e = keyInput.getKeyEvent();
+		if (lfc instanceof Row) {
+			cell = (Row) lfc;
+		}
+
+		if (cell == null) {
+			cell = renderer.getHeader();
+
+			tree.extendSelection(cell);
+			layout.setFirstCell(cell);
+			node = cell;
+			consumed = true;
+		}
+		if (!consumed) {
+			// i is the index in the grandparent (the week row) and j the index in the parent (the
+			// day column); getCell takes (i, j) in that order.
+			int i = cell.indexInGrandparent();
+			int j = cell.indexInParent();
+			// The calendar starts from the focused cell's date, so stepping past an edge is date
+			// arithmetic, e.g. +7 days from the last week row.
+			selectedDate = (Date) cell.getData().getProperty("DATE");
+			calendar.setTime(selectedDate);
+			int key = e.getKeyCode();
+
+			if (keyInput.getAction() == KeyInput.KeyAction.PRESSED) {
+				if (key == KeyEvent.VK_HOME) {
+					node = renderer.getCell(0, 0);
+				} else if (key == KeyEvent.VK_END) {
+					node = renderer.getCell(renderer.getColumnCount() - 1, renderer.getRowCount() - 1);
+				} else if (key == KeyEvent.VK_KP_DOWN || key == KeyEvent.VK_DOWN) {
+					// Down from the last week row shifts the date by a week and lets
+					// updateFromDate rebuild the grid. The cell to select is then read back from
+					// the layout's first cell, which the renderer is expected to set.
+					if ((i + 1) >= renderer.getColumnCount()) {
+						consumed = true;
+						// moving past the grid: shift the date and select the cell the renderer marks
+						calendar.add(Calendar.DAY_OF_MONTH, 7);
+						renderer.updateFromDate(calendar.getTime());
+						cell = (Row) this.getOwner().getLayout().getFirstCell();
+
+						// Off-grid moves honour Ctrl as toggle but ignore Shift, unlike in-grid
+						// moves.
+						if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
+							tree.toggleSelection(cell);
+						} else {
+							tree.extendSelection(cell);
+						}
+						AttributeStore data = cell.getData();
+						selectedDate = (Date) data.getProperty("DATE");
+						CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
+
+						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
+						return consumed;
+					}
+					node = renderer.getCell(i + 1, j);
+				} else if (key == KeyEvent.VK_KP_UP || key == KeyEvent.VK_UP) {
+					// Up from the first week row moves the date back seven days instead of leaving
+					// the grid.
+					if (i <= 0) {
+						consumed = true;
+
+						calendar.add(Calendar.DAY_OF_MONTH, -7);
+						renderer.updateFromDate(calendar.getTime());
+						cell = (Row) this.getOwner().getLayout().getFirstCell();
+						if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
+							tree.toggleSelection(cell);
+						} else {
+							tree.extendSelection(cell);
+						}
+						AttributeStore data = cell.getData();
+						selectedDate = (Date) data.getProperty("DATE");
+						CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
+
+						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
+						return consumed;
+					}
+
+					node = renderer.getCell(i - 1, j);
+				} else if (key == KeyEvent.VK_KP_RIGHT || key == KeyEvent.VK_RIGHT) {
+					// Right from the last column wraps to the first column of the next week row;
+					// from the final cell of the grid it advances the date by one day.
+					if ((j + 1) < renderer.getRowCount()) {
+						node = renderer.getCell(i, j + 1);
+					} else {
+						if ((i + 1) >= renderer.getColumnCount()) {
+							consumed = true;
+							calendar.add(Calendar.DAY_OF_MONTH, 1);
+							renderer.updateFromDate(calendar.getTime());
+							cell = (Row) this.getOwner().getLayout().getFirstCell();
+
+							if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
+								tree.toggleSelection(cell);
+							} else {
+								tree.extendSelection(cell);
+							}
+							AttributeStore data = cell.getData();
+							selectedDate = (Date) data.getProperty("DATE");
+							CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
+
+							pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
+							return consumed;
+						}
+						node = renderer.getCell(i + 1, 0);
+					}
+				} else if (key == KeyEvent.VK_KP_LEFT || key == KeyEvent.VK_LEFT) {
+					// At column 0 the else-if condition is true only when i <= 0, so only the very
+					// first cell steps back a day; other rows wrap to the last column of the
+					// previous row.
+					if (j > 0) {
+						node = renderer.getCell(i, j - 1);
+					} else if (j != 0 || i <= 0) {
+						consumed = true;
+						calendar.add(Calendar.DAY_OF_MONTH, -1);
+						renderer.updateFromDate(calendar.getTime());
+						cell = (Row) this.getOwner().getLayout().getFirstCell();
+						if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
+							tree.toggleSelection(cell);
+						} else {
+							tree.extendSelection(cell);
+						}
+						AttributeStore data = cell.getData();
+						selectedDate = (Date) data.getProperty("DATE");
+						CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
+
+						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
+						return consumed;
+					} else {
+						node = renderer.getCell(i - 1, renderer.getRowCount() - 1);
+					}
+				}
+				// HOME, END and in-grid arrow moves all land here. Any other pressed key leaves
+				// node null and the input unconsumed.
+				if (node != null) {
+					consumed = true;
+					cell = (Row) node;
+					if ((e.getModifiers() & KeyEvent.SHIFT_MASK) != 0) {
+						tree.addSelection(cell);
+					} else if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
+						tree.toggleSelection(cell);
+					} else {
+						tree.extendSelection(cell);
+					}
+					layout.setFirstCell(cell);
+
+					AttributeStore data = cell.getData();
+					selectedDate = (Date) data.getProperty("DATE");
+
+					/**
+					 * if a cell from a previous/next month is selected
+					 */
+					CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
+					int YEAR = ((Integer) data.getProperty("YEAR")).intValue();
+					int MONTH = ((Integer) data.getProperty("MONTH")).intValue();
+					int DAY_OF_MONTH = ((Integer) data.getProperty("DAY_OF_MONTH")).intValue();
+
+					/***
+					 * if next/previous month day cell selected. change to next/previous month
+					 */
+					if (monthType != CalendarMonthType.CURRENT_MONTH) {
+						renderer.setDate(YEAR, MONTH, DAY_OF_MONTH);
+
+						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
+
+						return consumed;
+					}
+					/**
+					 * else, we're in the current month, so just select the day
+					 */
+					else {
+						renderer.setSelectedDay(DAY_OF_MONTH);
+						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
+					}
+				}
+			} else if (keyInput.getAction() == KeyInput.KeyAction.RELEASED || keyInput.getAction() == KeyInput.KeyAction.TYPED) {
+			}
+		}
+		if (consumed && node != null) {
+			node.handleKeyInput(keyInput);
+		}
+		return consumed;
+	}
+}

@@ -1,0 +1,45 @@
+package com.syvefen.component.calendar.popup;
+
+import com.syvefen.component.calendar.util.GUIUtilities;
+
+import java.awt.Dimension;
+
+import javax.swing.JTextField;
+
+class DateTextField extends JTextField
+{
+    private final DatePanel datePanel;
+
+    DateTextField(DatePanel datePanel, String s)
+    {
+        super(s);
+        this.datePanel = datePanel;
+    }
+
+    
+    /**
+     * Width is the text width plus two "A" characters of slack, so the date never clips; height
+     * keeps the superclass value.
+     */
+    public Dimension getPreferredSize()
+        {
+            Dimension dm=super.getPreferredSize();
+            
+            dm.width=GUIUtilities.calculateTextDimension(datePanel.textField,datePanel.textField.getFont(),new StringBuffer().append(datePanel.textField.getText()).append("AA").toString()).width;
+            
+                return dm;
+        }
+        
+        
+        /**
+         * Minimum equals preferred so GridBagLayout cannot shrink the field below its text.
+         */
+        public Dimension getMinimumSize()
+        {
+            Dimension dm=getPreferredSize();
+            return dm;
+          
+        }
+    
+                
+}

@@ -1,0 +1,75 @@
+package com.syvefen.component.calendar.renderer;
+
+import com.syvefen.common.util.log.Logger;
+import com.syvefen.component.calendar.CalendarComponent;
+import com.syvefen.component.calendar.popup.DayCellRenderer;
+import com.syvefen.component.calendar.skins.CalendarSkin;
+import com.syvefen.component.tree.node.Column;
+import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Table;
+import com.syvefen.component.render.GroupRenderer;
+
+import java.awt.Graphics;
+
+public class GridRenderer extends GroupRenderer {
+    private CalendarComponent      component  = null;
+
+    public GridRenderer(CalendarComponent caller) {
+        this.component = caller;
+        setItem(new DayCellRenderer(caller));
+    }
+
+    protected void paintContent(Graphics g, Node2 parentNode, int x, int y, int width, int height) {
+        try {
+            // Only a Column may be passed here. The header Table supplies the cell widths, so the
+            // grid columns stay aligned with the header cells.
+            Column cell = (Column) parentNode;
+            Table t = cell.getOwner().getHeaderRenderer();
+            // The column's width is used as the height of this row band.
+            int w = cell.getWidth();
+            int contentWidth = t.computeContentWidth();
+            int columnIndex = cell.getOwner().getRowRenderer().indexOfColumn(cell);
+            boolean selected = cell.getOwner().getLayout().isEnabled();
+            boolean focused = cell.getOwner().getLayout().isVisible();
+            CalendarSkin skin = component.getCalendarSkin();
+            int ii = 0;
+            int childCount = t.getColumnCount();
+            for (int i = 0; i < childCount; i++) {
+                int fd = t.getCellWidth(i);
+                // The header cell width supplies each day cell's width, and the column width
+                // supplies its height.
+                getItem().paint2(g, cell.getRow(i), x + ii, y, fd, w);
+                ii += fd;
+                if (i + 1 < childCount) {
+                    g.setColor((skin.getColorSkinProperty(skin.GRID_COLOR)));
+                    int lineWidth = cell.getOwner().getLayout().getCellSpacing();
+                    for (int li = 0; li < lineWidth; li++) {
+                        // Vertical grid lines are drawn only when the layout is visible, but the
+                        // offset always advances by the spacing.
+                        if (focused) {
+                            g.drawLine(x + ii, y, x + ii, y + w);
+                        }
+                        ii++;
+                    }
+                }
+            }
+            // No horizontal rule is drawn after the last column, so the bottom edge carries no
+            // trailing line.
+            if (columnIndex + 1 < cell.getOwner().getRowRenderer().getColumnCount()) {
+                g.setColor((skin.getColorSkinProperty(skin.GRID_COLOR)));
+                int i = w;
+                int lineWidth = cell.getOwner().getLayout().getLineWidth();
+                for (int li = 0; li < lineWidth; li++) {
+                    // The horizontal rule is drawn only when the layout is enabled, and it is as
+                    // thick as lineWidth.
+                    if (selected) {
+                        g.drawLine(x, y + i, x + contentWidth, y + i);
+                    }
+                    i++;
+                }
+            }
+        } catch (Exception ex) {
+            Logger.log(getClass().getName(), 0, ex);
+        }
+    }
+}

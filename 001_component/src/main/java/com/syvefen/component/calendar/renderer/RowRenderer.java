@@ -1,0 +1,70 @@
+package com.syvefen.component.calendar.renderer;
+
+import com.syvefen.common.util.log.Logger;
+import com.syvefen.component.calendar.CalendarComponent;
+import com.syvefen.component.calendar.skins.CalendarSkin;
+import com.syvefen.component.grid.ComponentHandler;
+import com.syvefen.component.tree.node.Column;
+import com.syvefen.component.tree.node.Grid;
+import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.render.PanelRenderer;
+
+import java.awt.Graphics;
+
+public class RowRenderer extends PanelRenderer {
+    private CalendarComponent      component  = null;
+
+    public RowRenderer(CalendarComponent caller) {
+        this.component = caller;
+        setContainer(new HeaderRenderer(caller));
+        setGroup(new GridRenderer(caller));
+    }
+
+    protected void paintContent(Graphics g, Node2 parentNode, int x, int y,
+            int width, int height) {
+        try {
+            // Only a Grid may be passed here. Header widths are distributed before any measuring,
+            // because the header and grid renderers read the cell widths.
+            Grid grid = (Grid) parentNode;
+            ComponentHandler handler = grid.getOwner();
+            handler.getHeaderRenderer().distributeWidth(width);
+            int ii = 0;
+            int lineHeight = width;
+            int lineWidth = handler.getLayout().getLineWidth();
+            int lineCount = handler.getLayout().getRowCount();
+            // The header band is the header table's width plus the layout row count, which is the
+            // same amount HeaderRenderer spends on its row and rule.
+            lineCount = handler.getHeaderRenderer().getWidth() + lineCount;
+            CalendarSkin skin = component.getCalendarSkin();
+            // The background is filled only when the provider has no background renderer, so a
+            // custom background is not overpainted.
+            if (!component.getCalendarRendererProvider().hasBackgroundRenderer(component)) {
+                g.setColor(skin.getColorSkinProperty(skin.CELL_FILL_COLOR));
+                g.fillRect(x, y, width, height);
+            }
+            getContainer().paint2(g, handler.getHeaderRenderer(), x, y, lineHeight, lineCount);
+            ii += lineCount;
+            int childCount = handler.getRowRenderer().getColumnCount();
+            for (int i = 0; i < childCount; i++) {
+                Column cell = handler.getRowRenderer().getColumn(i);
+                lineHeight = cell.getWidth();
+                // Each band is the column's width plus lineWidth, leaving room for the rule that
+                // GridRenderer draws below it. For example, a width of 20 with a lineWidth of 1
+                // gives a band of 21.
+                lineCount = lineWidth + lineHeight;
+                getGroup().paint2(g, cell, x, y + ii, width, lineCount);
+                ii += lineCount;
+            }
+        } catch (Exception ex) {
+            Logger.log(getClass().getName(), 0, ex);
+        }
+    }
+
+    public CalendarComponent getComponent() {
+        return component;
+    }
+
+    public void setComponent(CalendarComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,93 @@
+package com.syvefen.component.render.impl;
+
+import com.syvefen.component.render.GroupRenderer;
+import com.syvefen.component.theme.ColorTheme;
+import com.syvefen.component.tree.node.Column;
+import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Table;
+import com.syvefen.util.common.log.Logger;
+
+import java.awt.Graphics;
+
+/**
+ * Paints one Column: each row goes through the item renderer, with spacing lines between rows and
+ * a bottom line under the column unless it is the last one.
+ */
+public class GridGroupRenderer extends GroupRenderer {
+
+    /**
+     * Every new instance paints its rows with a new StateRenderer.
+     */
+    public GridGroupRenderer() {
+        setItem(new StateRenderer());
+    }
+
+    public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
+        try {
+            Column col = (Column) c;
+            Table h = col.getHandler().getHeaderRenderer();
+
+            int y0 = y;
+            // The height of the band comes from col.getWidth(), not from the height argument.
+            int height0 = col.getWidth();
+
+            int width0 = h.computeContentWidth();
+            int column = col.getHandler().getRowRenderer().indexOfColumn(col);
+
+            boolean enabled = col.getHandler().getLayout().isEnabled();
+            boolean visible = col.getHandler().getLayout().isVisible();
+
+            ColorTheme theme = col.getHandler().getDoubleRenderer();
+
+            g.setColor(col.getHandler().getDoubleRenderer().getBackground());
+            g.fillRect(x, y, width0, height0);
+
+            int x2 = 0;
+            int width2 = 0;
+            int columnCount = h.getColumnCount();
+            // x2 moves past each cell width, then by cellSpacing pixels; e.g. widths 40 and 60
+            // with spacing 2 put the second cell at x+42.
+            for (int i = 0; i < columnCount; i++) {
+                width2 = h.getCellWidth(i);
+                getItem().paint2(g, col.getRow(i), x + x2, y0, width2, height0);
+                x2 += width2;
+
+                // No spacing after the last cell, so the right edge ends flush.
+                if (i + 1 < columnCount) {
+                    g.setColor(theme.getDividerColor());
+
+                    int cellSpacing = col.getHandler().getLayout().getCellSpacing();
+                    for (int j = 0; j < cellSpacing; j++) {
+                        // When not visible the lines are skipped but x2 still moves on, so the
+                        // layout stays the same.
+                        if (visible == true) {
+                            g.drawLine(x + x2, y0, x + x2, y0 + height0);
+                        }
+                        x2++;
+                    }
+                }
+
+            }
+
+            int height2 = 0;
+            // The last column gets no bottom divider.
+            if ((column + 1) < col.getHandler().getRowRenderer().getColumnCount()) {
+                g.setColor(theme.getDividerColor());
+
+                height2 = col.getWidth();
+
+                int lineWidth = col.getHandler().getLayout().getLineWidth();
+                // Draws lineWidth stacked lines, one pixel apart, from y0 + width downward.
+                for (int i = 0; i < lineWidth; i++) {
+                    if (enabled == true) {
+                        g.drawLine(x, y0 + height2, x + width0, y0 + height2);
+                    }
+                    height2++;
+                }
+            }
+        } catch (Exception e) {
+            Logger.logError(getClass().getName(), 0, e);
+        }
+    }
+
+}

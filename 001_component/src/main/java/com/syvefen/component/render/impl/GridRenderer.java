@@ -1,0 +1,88 @@
+package com.syvefen.component.render.impl;
+
+import com.syvefen.component.render.ContainerRenderer;
+import com.syvefen.component.theme.ColorTheme;
+import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Table;
+import com.syvefen.util.common.log.Logger;
+
+import java.awt.Graphics;
+
+/**
+ * Paints the header Table: cells through the leaf renderer, with spacing lines between them and
+ * row lines below.
+ */
+public class GridRenderer extends ContainerRenderer {
+
+    public GridRenderer() {
+        setChild(new LabelRenderer());
+    }
+
+    public void paintContent(Graphics g, Node2 tableRenderer, int x, int y, int width, int height) {
+        try {
+            // The table's getWidth() is used as the vertical size of the header band.
+            Table h = (Table) tableRenderer;
+
+            int width0 = h.getWidth();
+
+            int width2 = h.computeContentWidth();
+            int height2 = 0;
+
+            boolean enabled = h.getHandler().getLayout().isEnabled();
+            boolean visible = h.getHandler().getLayout().isVisible();
+
+            ColorTheme theme = h.getHandler().getDoubleRenderer();
+
+            g.setColor(theme.getBackground());
+            g.fillRect(x, y, width2, width0);
+
+            int x2 = 0;
+
+            int width3 = 0;
+            int columnCount = h.getColumnCount();
+            // Same steps as the rows: each cell width, then cellSpacing pixels between cells, but
+            // not after the last one.
+            for (int i = 0; i < columnCount; i++) {
+                width3 = h.getCellWidth(i);
+                getChild().paint2(g, h.getCell(i), x + x2, y, width3, width0);
+                x2 += width3;
+                
+                if (i + 1 < columnCount) {
+                    g.setColor(theme.getDividerColor());
+
+                    int cellSpacing = h.getHandler().getLayout().getCellSpacing();
+                    
+                    for (int j = 0; j < cellSpacing; j++) {
+                        // When not visible the lines are skipped but x2 still moves on, so the
+                        // cell positions stay fixed.
+                        if (visible == true) {
+                            g.drawLine(x + x2, y, x + x2, y + width0);
+                        }
+                        x2++;
+                    }
+                }
+                
+            }
+
+            g.setColor(theme.getDividerColor());
+            height2 = width0;
+
+            // One horizontal line per layout row is drawn below the header, each one pixel lower;
+            // this matches the row count added to the height in PanelContentRenderer.
+            int rowCount = h.getHandler().getLayout().getRowCount();
+            
+            for (int i = 0; i < rowCount; i++) 
+            {
+                if (enabled == true) 
+                {
+                    g.drawLine(x, y + height2, x + width2, y + height2);
+                }
+                height2++;
+            }
+            
+        } catch (Exception e) {
+            Logger.logError(getClass().getName(), 0, e);
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.syvefen.component.render.impl;
+
+import com.syvefen.component.render.PanelRenderer;
+import com.syvefen.component.grid.CellLayout;
+import com.syvefen.component.grid.ComponentHandler;
+import com.syvefen.component.tree.node.Column;
+import com.syvefen.component.tree.node.Grid;
+import com.syvefen.component.tree.node.Node2;
+import com.syvefen.util.common.log.Logger;
+
+import java.awt.Graphics;
+
+/**
+ * Top-level renderer: the header goes first, then each column stacked below it.
+ */
+public class PanelContentRenderer extends PanelRenderer {
+
+    /**
+     * Each instance gets a new GridRenderer for the header and a new GridGroupRenderer for the
+     * columns.
+     */
+    public PanelContentRenderer() {
+        setContainer(new GridRenderer());
+        setGroup(new GridGroupRenderer());
+    }
+
+    public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
+        try {
+            ComponentHandler handler = ((Grid) c).getHandler();
+
+            CellLayout layout = handler.getLayout();
+
+            int y0 = 0;
+            int width0 = handler.getHeaderRenderer().computeContentWidth();
+            int lineWidth = layout.getLineWidth();
+            // Header band height is the row count added to the header's width.
+            int height0 = layout.getRowCount() + handler.getHeaderRenderer().getWidth();
+
+            g.setColor(handler.getDoubleRenderer().getBackground());
+            // Clears the whole given area first, so gaps between bands show the background.
+            g.fillRect(x, y, width, height);
+
+            getContainer().paint2(g, handler.getHeaderRenderer(), x, y, width0, height0);
+            y0 += height0;
+
+            Column column;
+            int height2;
+
+            int columnCount = handler.getRowRenderer().getColumnCount();
+            for (int i = 0; i < columnCount; i++) {
+                column = handler.getRowRenderer().getColumn(i);
+                // Each column band includes its divider lines; e.g. width 20 with lineWidth 1
+                // moves y0 by 21.
+                height2 = column.getWidth() + lineWidth;
+
+                // y0 starts at 0 and is relative, so it is added to y here.
+                getGroup().paint2(g, column, x, y + y0, width0, height2);
+                y0 += height2;
+            }
+        } catch (Exception e) {
+            Logger.logError(getClass().getName(), 0, e);
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.syvefen.component.tree.node;
+
+import com.syvefen.component.attributes.AttributeStore;
+import com.syvefen.component.render.Renderer;
+
+public class Row extends Node2 {
+    private AttributeStore data = null;
+
+    public Column getColumn() {
+        return (Column) getParent();
+    }
+
+    public void setColumn(Column column) {
+        setParent (column);
+    }
+
+    public AttributeStore getData() {
+        return data;
+    }
+
+    public void setData (AttributeStore data) {
+        this.data = data;
+    }
+
+    public int indexInParent() {
+        return getParent().indexOfChild(this);
+    }
+
+    public int indexInGrandparent() {
+        Node2 rowGroup = getParent();
+        // Assumes a grandparent exists; a row with no parent or grandparent throws
+        // NullPointerException.
+        return rowGroup.getParent().indexOfChild(rowGroup);
+    }
+
+    //delegate to the header table
+    public int getHeight() {
+        // Row height is kept as the header cell width at this row's index within its parent.
+        return getOwner().getHeaderRenderer().getCellWidth(indexInParent());
+    }
+
+    public void setHeight(int width) {
+        getOwner().getHeaderRenderer().setCellWidth(indexInParent(), width);
+    }
+
+    public int getColumnWidth() {
+        return ((Column) getParent()).getWidth();
+    }
+
+    public void setColumnWidth(int width) {
+        ((Column) getParent()).setCachedWidth (width);
+    }
+
+    public int measureWidth() {
+        // Two trailing spaces give padding, and a null value is measured as the text "null".
+        return measureStringWidth((String) getData().getValue() + "  ");
+    }
+
+    public int measureAscent() {
+        int result = measureAscent((String) getData().getValue() + "  ");
+        return result;
+    }
+
+    public Renderer getFormat() {
+        return getOwner().getCatchState().getDoubleRenderer().getRenderer();
+    }
+}
