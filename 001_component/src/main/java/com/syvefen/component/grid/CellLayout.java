@@ -22,6 +22,7 @@ public class CellLayout {
     private int endIndex = -1;
     private Node2 firstCell = null;
     private Node2 lastCell = null;
+    private boolean cellFillEnabled = true;
     boolean ready = true;
 
     public CellLayout(ComponentHandler owner) {
@@ -106,6 +107,10 @@ public class CellLayout {
             cellHeight = cell.indexInGrandparent();
             cellWidth = cell.indexInParent();
         }
+    }
+
+    public void setCellFillEnabled(boolean cellFillEnabled) {
+        this.cellFillEnabled = cellFillEnabled;
     }
 
     public boolean isFocused() {

@@ -1,8 +1,8 @@
 package com.syvefen.component.grid;
 
-import com.syvefen.component.grid.event.CalendarCellPosition;
-import com.syvefen.component.grid.event.InputEvent;
-import com.syvefen.component.grid.event.KeyInput;
+import com.syvefen.component.tree.event.CalendarCellPosition;
+import com.syvefen.component.tree.event.InputEvent;
+import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.handler.EventHandler;
 import com.syvefen.component.tree.handler.InputHandler;
 import com.syvefen.component.tree.model.NodeModel;

@@ -1,6 +1,6 @@
 package com.syvefen.component.calendar.popup;
 
-import com.syvefen.ui.widgets.DialogFactory;
+import com.syvefen.util.swing.DialogFactory;
 
 import java.awt.Color;
 import java.awt.Dimension;

@@ -31,7 +31,7 @@ public class DatePickerDialog implements CalendarDialog
      * bundle base name for every caption below. A failed lookup surfaces as NoClassDefFoundError
      * while the class initializes.
      */
-    private static final String bundleName = ( DatePickerDialog.datePickerDialogClass == null ? ( datePickerDialogClass = loadClass( "com.syvefen.component.calendar.catch.if" ) ) : DatePickerDialog.datePickerDialogClass ).getName();
+    private static final String bundleName = ( DatePickerDialog.datePickerDialogClass == null ? ( datePickerDialogClass = DatePickerDialog.class ) : DatePickerDialog.datePickerDialogClass ).getName();
 
     private Date date = null;
     /**

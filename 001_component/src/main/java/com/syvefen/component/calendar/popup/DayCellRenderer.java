@@ -4,7 +4,7 @@ import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.data.CalendarMonthType;
 import com.syvefen.component.calendar.data.CalendarTableCellInfo;
 import com.syvefen.component.attributes.AttributeStore;
-import com.syvefen.component.grid.node.GridNode;
+import com.syvefen.component.tree.node.Node2;
 import com.syvefen.component.tree.node.Row;
 import com.syvefen.component.render.ItemRenderer;
 
@@ -26,7 +26,7 @@ public class DayCellRenderer extends ItemRenderer
     }
     
     
-    protected void paintContent(Graphics g,GridNode node,int x,int y,int width,int height)
+    protected void paintContent(Graphics g,Node2 node,int x,int y,int width,int height)
     {
         Row row=(Row)node;
         AttributeStore store=row.getData();
@@ -40,16 +40,16 @@ public class DayCellRenderer extends ItemRenderer
         info.setMonth((Integer)store.getProperty("MONTH"));
         info.setMonthType((CalendarMonthType)store.getProperty("MONTH_TYPE"));
         // Selection and hover are identity comparisons against the owner's interaction state.
-        info.setSelected(row==row.getOwner().getInteractionState().getSelectedCell());
-        info.setHovered(row==row.getOwner().getInteractionState().getHoveredCell());
+        info.setSelected(row==row.getOwner().getLayout().getFirstCell());
+        info.setHovered(row==row.getOwner().getLayout().getLastCell());
         // A day row's grandparent index is its week row in the grid and its parent index is its
         // weekday column.
-        int indexInGrandparent=row.getIndexInGrandparent();
-        int indexInParent=row.getIndexInParent();
+        int indexInGrandparent=row.indexInGrandparent();
+        int indexInParent=row.indexInParent();
         info.setRow(indexInGrandparent);
         info.setColumn(indexInParent);
-        info.setOnHoveredRow(indexInGrandparent==row.getOwner().getInteractionState().getHoveredRow());
-        info.setOnHoveredColumn(indexInParent==row.getOwner().getInteractionState().getHoveredColumn());
+        info.setOnHoveredRow(indexInGrandparent==row.getOwner().getLayout().getCellHeight());
+        info.setOnHoveredColumn(indexInParent==row.getOwner().getLayout().getCellWidth());
         // Unboxed by the setter if it takes a boolean, so a missing TODAY entry would throw.
         info.setToday((Boolean)store.getProperty("TODAY"));
         info.setValue(store.getValue());

@@ -3,7 +3,7 @@ package com.syvefen.component.calendar.popup;
 import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.data.CalendarHeaderCellInfo;
 import com.syvefen.component.tree.node.Cell;
-import com.syvefen.component.grid.node.GridNode;
+import com.syvefen.component.tree.node.Node2;
 import com.syvefen.component.render.LeafRenderer;
 
 import java.awt.Graphics;
@@ -22,17 +22,17 @@ public class HeaderCellRenderer extends LeafRenderer
     }
 
     
-    protected void paintContent(Graphics g, GridNode node, int x, int y, int width, int height)
+    protected void paintContent(Graphics g, Node2 node, int x, int y, int width, int height)
     {
         Cell cell=(Cell)node;
         CalendarHeaderCellInfo info=new CalendarHeaderCellInfo();
         info.setHeight(height);
-        info.setHovered(cell==cell.getOwner().getInteractionState().getHoveredCell());
+        info.setHovered(cell==cell.getOwner().getLayout().getLastCell());
         int indexInParent=cell.getIndex();
         info.setColumn(indexInParent);
         // A hovered header counts as on the hovered column even when the hovered column index
         // differs.
-        info.setOnHoveredColumn(indexInParent==cell.getOwner().getInteractionState().getHoveredColumn() || info.isHovered());
+        info.setOnHoveredColumn(indexInParent==cell.getOwner().getLayout().getCellWidth() || info.isHovered());
         info.setValue(cell.getText());
         info.setWidth(width);
         

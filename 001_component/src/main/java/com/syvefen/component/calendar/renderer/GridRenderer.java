@@ -1,6 +1,6 @@
 package com.syvefen.component.calendar.renderer;
 
-import com.syvefen.common.util.log.Logger;
+import com.syvefen.util.common.log.Logger;
 import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.popup.DayCellRenderer;
 import com.syvefen.component.calendar.skins.CalendarSkin;
@@ -69,7 +69,7 @@ public class GridRenderer extends GroupRenderer {
                 }
             }
         } catch (Exception ex) {
-            Logger.log(getClass().getName(), 0, ex);
+            Logger.logError(getClass().getName(), 0, ex);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.syvefen.component.calendar.renderer;
 
-import com.syvefen.common.util.log.Logger;
+import com.syvefen.util.common.log.Logger;
 import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.skins.CalendarSkin;
 import com.syvefen.component.grid.ComponentHandler;
@@ -56,7 +56,7 @@ public class RowRenderer extends PanelRenderer {
                 ii += lineCount;
             }
         } catch (Exception ex) {
-            Logger.log(getClass().getName(), 0, ex);
+            Logger.logError(getClass().getName(), 0, ex);
         }
     }
 

@@ -25,21 +25,21 @@ public class GridGroupRenderer extends GroupRenderer {
     public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
         try {
             Column col = (Column) c;
-            Table h = col.getHandler().getHeaderRenderer();
+            Table h = col.getOwner().getHeaderRenderer();
 
             int y0 = y;
             // The height of the band comes from col.getWidth(), not from the height argument.
             int height0 = col.getWidth();
 
             int width0 = h.computeContentWidth();
-            int column = col.getHandler().getRowRenderer().indexOfColumn(col);
+            int column = col.getOwner().getRowRenderer().indexOfColumn(col);
 
-            boolean enabled = col.getHandler().getLayout().isEnabled();
-            boolean visible = col.getHandler().getLayout().isVisible();
+            boolean enabled = col.getOwner().getLayout().isEnabled();
+            boolean visible = col.getOwner().getLayout().isVisible();
 
-            ColorTheme theme = col.getHandler().getDoubleRenderer();
+            ColorTheme theme = col.getOwner().getTheme();
 
-            g.setColor(col.getHandler().getDoubleRenderer().getBackground());
+            g.setColor(col.getOwner().getTheme().getBackground());
             g.fillRect(x, y, width0, height0);
 
             int x2 = 0;
@@ -56,7 +56,7 @@ public class GridGroupRenderer extends GroupRenderer {
                 if (i + 1 < columnCount) {
                     g.setColor(theme.getDividerColor());
 
-                    int cellSpacing = col.getHandler().getLayout().getCellSpacing();
+                    int cellSpacing = col.getOwner().getLayout().getCellSpacing();
                     for (int j = 0; j < cellSpacing; j++) {
                         // When not visible the lines are skipped but x2 still moves on, so the
                         // layout stays the same.
@@ -71,12 +71,12 @@ public class GridGroupRenderer extends GroupRenderer {
 
             int height2 = 0;
             // The last column gets no bottom divider.
-            if ((column + 1) < col.getHandler().getRowRenderer().getColumnCount()) {
+            if ((column + 1) < col.getOwner().getRowRenderer().getColumnCount()) {
                 g.setColor(theme.getDividerColor());
 
                 height2 = col.getWidth();
 
-                int lineWidth = col.getHandler().getLayout().getLineWidth();
+                int lineWidth = col.getOwner().getLayout().getLineWidth();
                 // Draws lineWidth stacked lines, one pixel apart, from y0 + width downward.
                 for (int i = 0; i < lineWidth; i++) {
                     if (enabled == true) {

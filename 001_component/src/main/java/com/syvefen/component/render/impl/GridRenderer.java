@@ -28,10 +28,10 @@ public class GridRenderer extends ContainerRenderer {
             int width2 = h.computeContentWidth();
             int height2 = 0;
 
-            boolean enabled = h.getHandler().getLayout().isEnabled();
-            boolean visible = h.getHandler().getLayout().isVisible();
+            boolean enabled = h.getOwner().getLayout().isEnabled();
+            boolean visible = h.getOwner().getLayout().isVisible();
 
-            ColorTheme theme = h.getHandler().getDoubleRenderer();
+            ColorTheme theme = h.getOwner().getTheme();
 
             g.setColor(theme.getBackground());
             g.fillRect(x, y, width2, width0);
@@ -50,7 +50,7 @@ public class GridRenderer extends ContainerRenderer {
                 if (i + 1 < columnCount) {
                     g.setColor(theme.getDividerColor());
 
-                    int cellSpacing = h.getHandler().getLayout().getCellSpacing();
+                    int cellSpacing = h.getOwner().getLayout().getCellSpacing();
                     
                     for (int j = 0; j < cellSpacing; j++) {
                         // When not visible the lines are skipped but x2 still moves on, so the
@@ -69,7 +69,7 @@ public class GridRenderer extends ContainerRenderer {
 
             // One horizontal line per layout row is drawn below the header, each one pixel lower;
             // this matches the row count added to the height in PanelContentRenderer.
-            int rowCount = h.getHandler().getLayout().getRowCount();
+            int rowCount = h.getOwner().getLayout().getRowCount();
             
             for (int i = 0; i < rowCount; i++) 
             {

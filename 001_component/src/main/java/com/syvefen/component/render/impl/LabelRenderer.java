@@ -17,7 +17,7 @@ public class LabelRenderer extends LeafRenderer {
     public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
         try {
             Cell cell = (Cell) c;
-            ColorTheme theme = cell.getHandler().getDoubleRenderer();
+            ColorTheme theme = cell.getOwner().getTheme();
 
             g.setColor(theme.getBackground());
             // The fill is sized by the cell's width and table width, not by the width and height

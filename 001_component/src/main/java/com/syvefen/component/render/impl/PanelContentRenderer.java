@@ -26,7 +26,7 @@ public class PanelContentRenderer extends PanelRenderer {
 
     public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
         try {
-            ComponentHandler handler = ((Grid) c).getHandler();
+            ComponentHandler handler = ((Grid) c).getOwner();
 
             CellLayout layout = handler.getLayout();
 
@@ -36,7 +36,7 @@ public class PanelContentRenderer extends PanelRenderer {
             // Header band height is the row count added to the header's width.
             int height0 = layout.getRowCount() + handler.getHeaderRenderer().getWidth();
 
-            g.setColor(handler.getDoubleRenderer().getBackground());
+            g.setColor(handler.getTheme().getBackground());
             // Clears the whole given area first, so gaps between bands show the background.
             g.fillRect(x, y, width, height);
 

@@ -20,10 +20,10 @@ public class StateRenderer extends ItemRenderer {
             // Any node that is not a Row throws here; the error is logged and nothing is painted.
             Row r = (Row) c;
 
-            ColorTheme theme = r.getHandler().getDoubleRenderer();
+            ColorTheme theme = r.getOwner().getTheme();
 
             // Identity check, so only this exact Row object counts as the last cell.
-            if (r == r.getHandler().getLayout().getLastCell()) {
+            if (r == r.getOwner().getLayout().getLastCell()) {
                 g.setColor(theme.getSelectedBackground());
                 // The fill uses the row's own height and column width, not the width and height
                 // passed in.
@@ -33,7 +33,7 @@ public class StateRenderer extends ItemRenderer {
                 // A null data object or value throws, and the catch logs it after the background
                 // is already filled.
                 GUIUtilities.drawCenteredString(g, x, y, r.getHeight(), r.getColumnWidth(), r.getData().getValue().toString());
-            } else if (r.getHandler().getGridRenderer().isHighlighted(r) == true) {
+            } else if (r.getOwner().getNodeModel().isSelected(r) == true) {
                 g.setColor(theme.getSelectedForeground());
                 g.fillRect(x, y, r.getHeight(), r.getColumnWidth());
 

@@ -7,7 +7,7 @@ import com.syvefen.component.tree.event.CalendarCellPosition.CellState;
 import com.syvefen.component.tree.event.InputEvent;
 import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.model.NodeModel;
-import com.syvefen.component.tree.node.Cell;
+import com.syvefen.component.tree.node.Node2;
 import com.syvefen.component.tree.node.Grid;
 import com.syvefen.component.tree.node.Row;
 
@@ -40,11 +40,11 @@ public class InputHandler extends EventHandler {
 		boolean handled = false;
 
 		CellLayout layout = getOwner().getLayout();
-		NodeModel model = getOwner().getGridRenderer();
-		MouseEvent e = event.getEvent();
+		NodeModel model = getOwner().getNodeModel();
+		MouseEvent e = event.getMouseEvent();
 		Point p = e.getPoint();
 		// Header cells take precedence over row cells at the same point.
-		Cell cell = getOwner().getHeaderRenderer().hitTest(p);
+		Node2 cell = getOwner().getHeaderRenderer().hitTest(p);
 
 		if (cell == null) {
 
@@ -59,7 +59,7 @@ public class InputHandler extends EventHandler {
 			layout.setLastCell(null);
 		}
 
-		if ((cell != null) && (event.getState() != CellState.IDLE)) {
+		if ((cell != null) && (event.getState() != CellState.NONE)) {
 
 			if (event.getState() == CellState.PRESSED) {
 
@@ -134,7 +134,7 @@ public class InputHandler extends EventHandler {
 		// handled.
 		if ((handled) && (cell != null)) {
 
-			cell.handlePointer(event);
+			cell.onInvalidate(event);
 		}
 
 		return handled;
@@ -144,14 +144,14 @@ public class InputHandler extends EventHandler {
 		boolean handled = false;
 
 		CellLayout layout = getOwner().getLayout();
-		NodeModel model = getOwner().getGridRenderer();
+		NodeModel model = getOwner().getNodeModel();
 		Grid grid = getOwner().getRowRenderer();
 		// The first cell is the keyboard cursor. With no row cursor yet, the first key only places
 		// it on the header row and does not navigate.
-		Cell cell = layout.getFirstCell();
+		Node2 cell = layout.getFirstCell();
 		Row row = null;
-		Cell _cell = null;
-		KeyEvent e = keyInput.getEvent();
+		Node2 _cell = null;
+		KeyEvent e = keyInput.getKeyEvent();
 
 		if (cell instanceof Row) {
 
@@ -178,7 +178,7 @@ public class InputHandler extends EventHandler {
 			int x = row.indexInGrandparent();
 			int y = row.indexInParent();
 
-			if (keyInput.getMode() == KeyInput.Mode.NAVIGATE) {
+			if (keyInput.getAction() == KeyInput.KeyAction.PRESSED) {
 
 				int key = e.getKeyCode();
 
@@ -237,7 +237,7 @@ public class InputHandler extends EventHandler {
 					// longer selected.
 					layout.setFirstCell(row);
 				}
-			} else if ((keyInput.getMode() == KeyInput.Mode.TYPING) || (keyInput.getMode() == KeyInput.Mode.NONE)) {
+			} else if ((keyInput.getAction() == KeyInput.KeyAction.TYPED) || (keyInput.getAction() == KeyInput.KeyAction.RELEASED)) {
 
 				// typed keys are not handled here
 			}
@@ -247,7 +247,7 @@ public class InputHandler extends EventHandler {
 
 			if (_cell != null) {
 
-				_cell.handleKey(keyInput);
+				_cell.onInvalidate(keyInput);
 			}
 		}
 

@@ -38,7 +38,7 @@ public class Cell extends Node2 {
     }
 
     public Renderer getFormat() {
-        return getOwner().getCatchState().getRowRenderer().getComponent();
+        return getOwner().getRootRenderer().getContainer().getChild();
     }
 
     /**

@@ -54,6 +54,6 @@ public class Column extends Node2 {
     }
 
     public Renderer getFormat() {
-        return getOwner().getCatchState().getDoubleRenderer();
+        return getOwner().getRootRenderer().getGroup();
     }
 }

@@ -50,7 +50,7 @@ public class Grid extends Node2 {
         int result = 0;
         boolean firstCell = true;
         // This border comes from a different layout accessor than the one the header table uses.
-        int borderWidth = getOwner().getLayout().getComponent();
+        int borderWidth = getOwner().getLayout().getLineWidth();
         Node2[] cols = getChildren();
         int max = cols.length;
         for (int i=0; i < max; i++) {
@@ -70,7 +70,7 @@ public class Grid extends Node2 {
     }
 
     public Renderer getFormat() {
-        return getOwner().getCatchState();
+        return getOwner().getRootRenderer();
     }
 
     public Row getHeader() {

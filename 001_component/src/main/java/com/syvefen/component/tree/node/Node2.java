@@ -3,7 +3,7 @@ package com.syvefen.component.tree.node;
 import com.syvefen.component.render.Renderer;
 import com.syvefen.component.grid.ComponentHandler;
 import com.syvefen.component.tree.event.InputEvent;
-import com.syvefen.util.log.ResourceBundleUtils;
+import com.syvefen.util.common.log.Logger;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -151,7 +151,7 @@ public abstract class Node2 {
             } catch (Exception err) {
                 // An exception thrown while testing the children is logged and this node is
                 // returned in their place.
-                ResourceBundleUtils.logger.log(getClass().getName(), 0, err);
+                Logger.logError(getClass().getName(), 0, err);
             }
         }
         return result;

@@ -62,6 +62,6 @@ public class Row extends Node2 {
     }
 
     public Renderer getFormat() {
-        return getOwner().getCatchState().getDoubleRenderer().getRenderer();
+        return getOwner().getRootRenderer().getGroup().getItem();
     }
 }

@@ -63,7 +63,7 @@ public class Table extends Node2 {
         boolean firstCell = true;
         // The layout height serves as the border between adjacent cells, so n cells add n-1
         // borders. For example, widths 10, 20, 30 with border 2 give 64.
-        int borderWidth = getOwner().getLayout().getHeight();
+        int borderWidth = getOwner().getLayout().getCellSpacing();
         for (int i=0; i < max; i++) {
             if (firstCell) {
                 firstCell = false;
@@ -87,7 +87,7 @@ public class Table extends Node2 {
         // If our target size is currently achieved and the layout is only
         // preferred, do nothing
         if (targetSize == currContentWidth && targetSize >= currMinWidth
-                && !getOwner().getLayout().getPreferredSize()) {
+                && !getOwner().getLayout().isDirty()) {
             return;
         }
         // If the target is below the minimum, the spare space is taken as 0, so the cells keep
@@ -118,7 +118,7 @@ public class Table extends Node2 {
     public int computeMinWidth() {
         int result = 0;
         boolean firstCell = true;
-        int borderWidth = getOwner().getLayout().getHeight();
+        int borderWidth = getOwner().getLayout().getCellSpacing();
         // Counts columns through the header renderer, which is not necessarily the same count
         // getColumnCount returns.
         int maxCells = getOwner().getHeaderRenderer().getColumnCount();
@@ -136,7 +136,7 @@ public class Table extends Node2 {
     }
 
     public Renderer getFormat() {
-        return getOwner().getCatchState().getRowRenderer();
+        return getOwner().getRootRenderer().getContainer();
     }
 
     public int getMaxCellWidth() {
@@ -152,7 +152,7 @@ public class Table extends Node2 {
 
     public int computeTotalMinWidth() {
         int result = 0;
-        int borderWidth = getOwner().getLayout().getHeight();
+        int borderWidth = getOwner().getLayout().getCellSpacing();
         int maxCells = getOwner().getHeaderRenderer().getColumnCount();
         int maxWidthCell = getMaxCellWidth();
         if (maxCells > 0) {

@@ -15,7 +15,7 @@ import com.syvefen.component.calendar.input.events.CalendarInputHandler;
 import com.syvefen.component.calendar.renderer.RowRenderer;
 import com.syvefen.component.calendar.util.GUIUtilities;
 import com.syvefen.component.grid.ComponentHandler;
-import com.syvefen.component.tree.position.CalendarCellPosition;
+import com.syvefen.component.tree.event.CalendarCellPosition;
 import com.syvefen.component.tree.node.Column;
 import com.syvefen.component.tree.node.Grid;
 
@@ -56,15 +56,15 @@ public class CalendarGridView extends JComponent {
                     if (catchBlock.getKind() == CalendarCellPosition.CellKind.NO_CELL) {
                         hoverX = hoverY = -1;
                     } else {
-                        hoverX = catchBlock.getCell().getX() + catchBlock.getOffset().x;
-                        hoverY = catchBlock.getCell().getY() + catchBlock.getOffset().y;
+                        hoverX = catchBlock.getMouseEvent().getX() + catchBlock.getOffset().x;
+                        hoverY = catchBlock.getMouseEvent().getY() + catchBlock.getOffset().y;
                     }
                 }
             }
 
             public Class[] getEventsListened() {
                 return new Class[]{
-                        calendarEventCatchClass == null ? calendarEventCatchClass = loadClass("com.syvefen.component.calendar.events.try.catch") : calendarEventCatchClass};
+                        calendarEventCatchClass == null ? calendarEventCatchClass = CalendarEventCatch.class : calendarEventCatchClass};
             }
         });
         // Must run after the fields above are set, because the handler and month model are built
@@ -75,16 +75,16 @@ public class CalendarGridView extends JComponent {
 
     private void initComponents() {
         handler = new DemoCalendarPanel(this);
-        handler.getLayout().setGridVisible(true);
+        handler.getLayout().setEnabledAndVisible(true);
 
-        handler.getLayout().setColumnSpacing(1);
-        handler.getLayout().setRowSpacing(1);
-        handler.addRenderer(new RowRenderer(calendar));
+        handler.getLayout().setCellSpacing(1);
+        handler.getLayout().setLineWidth(1);
+        handler.setRootRenderer(new RowRenderer(calendar));
 
-        handler.getGridRenderer().addInputForwarder(new CalendarInputForwarder(handler));
-        handler.addInputHandler(new CalendarInputHandler(handler));
+        handler.getNodeModel().addListener(new CalendarInputForwarder(handler));
+        handler.setEventHandler(new CalendarInputHandler(handler));
         headerRow = new WeekHeaderRow(handler);
-        handler.addHeaderRow(headerRow);
+        handler.setHeaderRenderer(headerRow);
         monthModel = new MonthModel(handler, dateModel);
     }
 
@@ -121,8 +121,7 @@ public class CalendarGridView extends JComponent {
         Grid renderer = handler.getRowRenderer();
         int cellWidth = getWeekColumnWidth();
         // Week cells start below the header and its spacing, so they line up with the grid rows.
-        int cellStartY = handler.getHeaderRenderer().getWidth() + handler.getLayout().getHeaderSpacing();
-        renderer.layoutRows();
+        int cellStartY = handler.getHeaderRenderer().getWidth() + handler.getLayout().getRowCount();
 
         CalendarSkin skin = calendar.getCalendarSkin();
 
@@ -133,11 +132,11 @@ public class CalendarGridView extends JComponent {
         }
 
         int y = cellStartY;
-        int rows = renderer.getRowCount();
+        int rows = renderer.getColumnCount();
         boolean firstRow = true;
         for (int c = 0; c < rows; c++) {
-            Column info = renderer.getRow(c);
-            int cellHeight = info.getHeight();
+            Column info = renderer.getColumn(c);
+            int cellHeight = info.getWidth();
 
             if (firstRow) {
                 firstRow = false;
@@ -146,7 +145,7 @@ public class CalendarGridView extends JComponent {
                 g.setColor(skin.getColorSkinProperty(CalendarSkin.WEEK_CELL_FILL_COLOR));
                 // Each row's separator is drawn one pixel line at a time and moves y by its
                 // thickness, so later cells stay aligned with the grid rows.
-                int h = info.getOwner().getSeparator().getThickness();
+                int h = info.getOwner().getLayout().getLineWidth();
 
                 while (h-- > 0) {
                     if (paintBackground) {
@@ -166,8 +165,8 @@ public class CalendarGridView extends JComponent {
             renderInfo.setYear(monthModel.getYear());
             // Hover is tested against this cell's span using y after separators are counted.
             renderInfo.setHovered(0 <= hoverX && hoverX < cellWidth && y <= hoverY && hoverY < y + cellHeight);
-            renderInfo.setOnHoveredRow(c == handler.getLayout().getHoveredRow() || renderInfo.isHovered());
-            renderInfo.setValue(info.getValue());
+            renderInfo.setOnHoveredRow(c == handler.getLayout().getCellHeight() || renderInfo.isHovered());
+            renderInfo.setValue(info.getText());
 
             // Translating lets the renderer paint at its own origin; the reverse translate must
             // follow, or later rows are offset.
@@ -291,7 +290,7 @@ public class CalendarGridView extends JComponent {
     }
 
     public void setShowingGridLines(boolean showingGridLines) {
-        handler.getLayout().setGridVisible(showingGridLines);
+        handler.getLayout().setEnabledAndVisible(showingGridLines);
     }
 
     public boolean isPaintBackground() {
@@ -303,7 +302,7 @@ public class CalendarGridView extends JComponent {
     }
 
     public boolean isShowingGridLines() {
-        return handler.getLayout().isGridVisible();
+        return handler.getLayout().isLayoutReady();
     }
 
     public void setCellFillEnabled(boolean b) {

@@ -33,7 +33,7 @@ public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, 
     /**
      * Resolved when the class loads; if the name can't be found, loading this class fails.
      */
-    private static final String CLASS_NAME = (CalendarPanel.calendarPanelClass == null ? CalendarPanel.calendarPanelClass = loadClass("com.syvefen.component.calendar.try.try.try.extends") : CalendarPanel.calendarPanelClass).getName();
+    private static final String CLASS_NAME = (CalendarPanel.calendarPanelClass == null ? CalendarPanel.calendarPanelClass = CalendarPanel.class : CalendarPanel.calendarPanelClass).getName();
     private Hashtable calendarProperties = new Hashtable();
     private DateModel dateModel = null;
     private CalendarGridView gridView = null;
@@ -174,7 +174,7 @@ public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, 
     }
 
     public Class getClassForCalendarPanel() {
-        return extendedCalendarComponentClass == null ? extendedCalendarComponentClass = loadClass("com.syvefen.component.calendar.try.try.catch") : extendedCalendarComponentClass;
+        return extendedCalendarComponentClass == null ? extendedCalendarComponentClass = ExtendedCalendarComponent.class : extendedCalendarComponentClass;
     }
 
     private void applyLocale(Locale locale) {

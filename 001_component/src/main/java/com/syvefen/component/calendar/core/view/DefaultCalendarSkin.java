@@ -215,7 +215,7 @@ public class DefaultCalendarSkin implements ExtendedCalendarSkin {
     public Class getSkinClass() {
         // The class is resolved once and cached in a static field shared by all instances.
         if (skinClassCache == null)
-          skinClassCache = classForName("com.syvefen.component.calendar.try.try.finally");
+          skinClassCache = DefaultCalendarSkin.class;
         return skinClassCache;
     }
 

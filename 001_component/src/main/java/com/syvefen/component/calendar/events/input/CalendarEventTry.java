@@ -2,7 +2,7 @@ package com.syvefen.component.calendar.events.input;
 
 import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.events.CalendarEvent;
-import com.syvefen.component.support.input.KeyInput;
+import com.syvefen.component.tree.event.KeyInput;
 
 public class CalendarEventTry extends CalendarEvent
 {

@@ -5,16 +5,16 @@ import com.syvefen.component.calendar.data.CalendarMonthType;
 import com.syvefen.component.calendar.events.CalendarEvent;
 import com.syvefen.component.calendar.events.CalendarEventDateSelectedByKey;
 import com.syvefen.component.calendar.events.CalendarEventDateSelectedByMouse;
-import com.syvefen.component.calendar.events.input.CalendarEventKeyInput;
-import com.syvefen.component.calendar.events.input.CalendarEventMouseInput;
+import com.syvefen.component.calendar.events.input.CalendarEventTry;
+import com.syvefen.component.calendar.events.input.CalendarEventCatch;
 import com.syvefen.component.calendar.skin.cell.MonthModel;
 import com.syvefen.component.grid.CellLayout;
 import com.syvefen.component.grid.ComponentHandler;
 import com.syvefen.component.attributes.AttributeStore;
 import com.syvefen.component.tree.handler.EventHandler;
-import com.syvefen.component.tree.input.CalendarCellPosition;
-import com.syvefen.component.tree.input.InputEvent;
-import com.syvefen.component.tree.input.KeyInput;
+import com.syvefen.component.tree.event.CalendarCellPosition;
+import com.syvefen.component.tree.event.InputEvent;
+import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.model.NodeModel;
 import com.syvefen.component.tree.node.Node2;
 import com.syvefen.component.tree.node.Row;
@@ -56,10 +56,10 @@ public class CalendarInputHandler extends EventHandler {
 		CalendarEvent calendarEvent = null;
 		if (input instanceof CalendarCellPosition) {
 			consumed = this.handleMouseInput((CalendarCellPosition) input);
-			calendarEvent = new CalendarEventMouseInput(component, (CalendarCellPosition) input);
+			calendarEvent = new CalendarEventCatch(component, (CalendarCellPosition) input);
 		} else if (input instanceof KeyInput) {
 			consumed = this.handleKeyInput((KeyInput) input);
-			calendarEvent = new CalendarEventKeyInput(component, (KeyInput) input);
+			calendarEvent = new CalendarEventTry(component, (KeyInput) input);
 		}
 		component.processCalendarEvent(calendarEvent);
 		for (int x = 0, y = pendingEvents.size(); x < y; x++) {
@@ -72,7 +72,7 @@ public class CalendarInputHandler extends EventHandler {
 	public boolean handleMouseInput(CalendarCellPosition input) {
 		boolean consumed = false;
 		CellLayout layout = this.getOwner().getLayout();
-		NodeModel tree = this.getOwner().getGridRenderer();
+		NodeModel tree = this.getOwner().getNodeModel();
 		MonthModel renderer = (MonthModel) this.getOwner().getRowRenderer();
 		CalendarComponent component = renderer.getCalendarComponent();
 		MouseEvent e = input.getMouseEvent();
@@ -174,7 +174,7 @@ public class CalendarInputHandler extends EventHandler {
 			this.getOwner().getComponent().requestFocus();
 		}
 		if (consumed && node != null) {
-			node.handleMouseInput(input);
+			node.onInvalidate(input);
 		}
 		return consumed;
 	}
@@ -182,7 +182,7 @@ public class CalendarInputHandler extends EventHandler {
 	public boolean handleKeyInput(KeyInput keyInput) {
 		boolean consumed = false;
 		CellLayout layout = this.getOwner().getLayout();
-		NodeModel tree = this.getOwner().getGridRenderer();
+		NodeModel tree = this.getOwner().getNodeModel();
 		MonthModel renderer = (MonthModel) this.getOwner().getRowRenderer();
 		CalendarComponent component = renderer.getCalendarComponent();
 
@@ -368,7 +368,7 @@ public class CalendarInputHandler extends EventHandler {
 			}
 		}
 		if (consumed && node != null) {
-			node.handleKeyInput(keyInput);
+			node.onInvalidate(keyInput);
 		}
 		return consumed;
 	}

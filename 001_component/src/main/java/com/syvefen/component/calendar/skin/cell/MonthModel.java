@@ -24,7 +24,7 @@ public class MonthModel extends Grid implements DateListener {
 	 * The class is resolved once and its name is kept in a constant.
 	 */
 	private static final String className = (MonthModel.monthModelClass == null
-			? (MonthModel.monthModelClass = classForName("com.syvefen.component.calendar.try.try.try.catch.finally"))
+			? (MonthModel.monthModelClass = MonthModel.class)
 			: MonthModel.monthModelClass).getName();
 
 	/**
@@ -69,10 +69,10 @@ public class MonthModel extends Grid implements DateListener {
 		// The locale is set before the grid is built, so header names exist when the cells are
 		// first laid out.
 		setLocale(Locale.ENGLISH);
-		componentHandler.setGrid(this);
+		componentHandler.setRowRenderer(this);
 
 		// The owner's component must be a CalendarGridView, or this cast fails.
-		calendarComponent = ((CalendarGridView) componentHandler.getComponent()).getCalendarComponent();
+		calendarComponent = ((CalendarGridView) componentHandler.getComponent()).getCalendar();
 		initWeekCells();
 
 		// default the model to start on monday
@@ -215,7 +215,7 @@ public class MonthModel extends Grid implements DateListener {
 				if (gridDate.get(Calendar.YEAR) == year &&
 						gridDate.get(Calendar.MONTH) == month &&
 						gridDate.get(Calendar.DATE) == selectedDay)
-					getOwner().getLayout().setSelectedCell(thisDay);
+					getOwner().getLayout().setFirstCell(thisDay);
 
 				// always update the day by setting the header - this holds
 				// the data for the node
@@ -331,7 +331,7 @@ public class MonthModel extends Grid implements DateListener {
 				// trailing weeks is ignored.
 				if (dayOfMonth == selectedDay && monthType == CalendarMonthType.CURRENT_MONTH) {
 					// got it - select the matching cell
-					getOwner().getLayout().setSelectedCell(child);
+					getOwner().getLayout().setFirstCell(child);
 					found = true;
 				}
 			}

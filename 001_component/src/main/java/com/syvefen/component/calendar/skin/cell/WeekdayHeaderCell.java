@@ -42,7 +42,7 @@ public class WeekdayHeaderCell extends Cell {
 
 	public CalendarComponent getCalendarComponent() {
 		// The owner's component must be a CalendarGridView, or this cast fails.
-		return ((CalendarGridView) getOwner().getComponent()).getCalendarComponent();
+		return ((CalendarGridView) getOwner().getComponent()).getCalendar();
 	}
 	
 	// update the measure; we add extra margin space

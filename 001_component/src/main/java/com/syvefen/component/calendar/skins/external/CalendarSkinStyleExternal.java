@@ -4,7 +4,7 @@ import com.syvefen.component.calendar.data.CalendarProperty;
 import com.syvefen.component.calendar.data.CalendarPropertyException;
 import com.syvefen.component.calendar.skins.CalendarSkin;
 import com.syvefen.component.calendar.skins.styles.CalendarSkinStyle;
-import com.syvefen.util.resources.ResourceBundleUtils;
+import com.syvefen.util.i18n.ResourceBundleUtils;
 
 import java.awt.Color;
 import java.awt.Font;

@@ -1,0 +1,28 @@
+package com.syvefen.component.calendar.renderers.tablecellrenderers;
+
+import com.syvefen.component.calendar.CalendarComponent;
+import com.syvefen.component.calendar.data.CalendarTableCellInfo;
+import com.syvefen.component.calendar.skins.CalendarSkin;
+import com.syvefen.component.calendar.util.GUIUtilities;
+
+import java.awt.Graphics;
+
+/**
+ * Paints a selected day cell as a filled rectangle in the selected fill color, with the day value
+ * centered on top.
+ */
+public class CalendarTableCellRendererSelectedRect implements CalendarTableCellRenderer
+{
+    //draws each table cell
+    public void paint(Graphics g, CalendarComponent calendarComponentParent, CalendarTableCellInfo cellInfo)
+    {
+        CalendarTableCellRendererDefault.paintCellFill(g, calendarComponentParent, cellInfo);
+
+        g.setColor(calendarComponentParent.getCalendarSkin().getColorSkinProperty(CalendarSkin.SELECTED_CELL_FILL_COLOR));
+        g.fillRect(0,0,cellInfo.getWidth(),cellInfo.getHeight());
+
+        g.setColor(calendarComponentParent.getCalendarSkin().getColorSkinProperty(CalendarSkin.SELECTED_CELL_TEXT_COLOR));
+        g.setFont(CalendarTableCellRendererDefault.getPlainFont(calendarComponentParent.getCalendarSkin(), cellInfo));
+        GUIUtilities.drawCenteredString(g, cellInfo.getWidth(), cellInfo.getHeight(), cellInfo.getValue().toString());
+    }
+}

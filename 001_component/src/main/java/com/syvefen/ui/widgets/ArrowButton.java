@@ -1,0 +1,13 @@
+package com.syvefen.ui.widgets;
+
+import javax.swing.plaf.basic.BasicArrowButton;
+
+/**
+ * A button showing an arrow; the direction is a SwingConstants value (5 is SOUTH).
+ */
+public class ArrowButton extends BasicArrowButton {
+
+    public ArrowButton(int direction) {
+        super(direction);
+    }
+}
