@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import com.syvefen.component.calendar.core.view.CalendarGridView;
 import com.syvefen.component.calendar.data.CalendarMonthType;
+import com.syvefen.component.calendar.events.CalendarEvent;
 import com.syvefen.component.tree.node.Column;
 import com.syvefen.component.tree.node.Grid;
 import com.syvefen.component.tree.node.Row;
@@ -22,6 +23,8 @@ import java.io.PrintStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
@@ -177,5 +180,22 @@ public class CalendarTestSupport {
             }
         }
         return n;
+    }
+
+    /**
+     * Collects the events of the listed classes that reach the calendar's listeners.
+     */
+    public static List<CalendarEvent> listen(CalendarComponent cal, final Class... types) {
+        final List<CalendarEvent> events = new Vector<CalendarEvent>();
+        cal.addCalendarComponentListener(new CalendarComponentListener() {
+            public void processCalendarEvent(CalendarEvent event) {
+                events.add(event);
+            }
+
+            public Class[] getEventsListened() {
+                return types;
+            }
+        });
+        return events;
     }
 }
