@@ -61,12 +61,11 @@ public class ComponentEventDispatcher
                     Class [] eventTypes=l.getEventsListened();
                     
                     boolean dispatch=false;
-                    // Stops at the first match; with a listened type of Object only exact
-                    // subclasses of the event's class match, because the test is evt's class
-                    // assignable from the listed type.
+                    // Stops at the first match; a listed type matches the event's own class and
+                    // every superclass of it, so a listener of CalendarEvent hears every event.
                     for(int j=0;j<eventTypes.length && !dispatch;j++)
                     {
-                        dispatch=evt.getClass().isAssignableFrom(eventTypes[j]);
+                        dispatch=eventTypes[j].isAssignableFrom(evt.getClass());
                     }
                     
                     if(dispatch)

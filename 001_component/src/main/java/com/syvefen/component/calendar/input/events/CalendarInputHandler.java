@@ -100,7 +100,7 @@ public class CalendarInputHandler extends EventHandler {
 				}
 				layout.setLastCell(node);
 			}
-		} else if (input.getState() == CalendarCellPosition.CellState.DRAGGED) {
+		} else if (input.getState() == CalendarCellPosition.CellState.DRAGGED || input.getState() == CalendarCellPosition.CellState.MOVED) {
 			consumed = true;
 			layout.setLastCell(node);
 
