@@ -21,8 +21,7 @@ import java.util.HashMap;
  */
 public class DefaultCalendarSkin implements ExtendedCalendarSkin {
     /**
-     * The style returned by getStyle; applyCalendarSkinStyle hands the new style to the notifier
-     * and does not assign this field.
+     * The style returned by getStyle: the last one applyCalendarSkinStyle applied.
      */
     private CalendarSkinStyle style = new CalendarSkinStyleDefault();
     /**
@@ -203,6 +202,8 @@ public class DefaultCalendarSkin implements ExtendedCalendarSkin {
      */
     public void applyCalendarSkinStyle(CalendarSkinStyle style) throws
             CalendarPropertyException {
+        // Stored first, so listeners told of the change read it back through getStyle.
+        this.style = style;
         // Applying a style is left to the notifier, which receives this skin as the target.
         propertyNotifier.applySkinStyle(this, style);
     }
