@@ -33,18 +33,17 @@ public class CalendarCellEditor extends AbstractCellEditor implements TableCellE
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
     {
         
-        // Widens the column to the combo box's current width so the editor is not clipped; columns
+        // Widens the column to the combo box's preferred width so the editor is not clipped; columns
         // are never narrowed.
         TableColumn col=table.getColumnModel().getColumn(column);
-        int neededWidth=comboBox.getComboBoxComponent().getWidth();
+        int neededWidth=comboBox.getComboBoxComponent().getPreferredSize().width;
         if(col.getWidth()<neededWidth)
         {
            col.setMinWidth(neededWidth);
            col.setWidth(neededWidth);
         }
        
-      // The edit result is the value passed in, not the combo box's date, so edits made in the
-      // editor are not returned.
+      // The value tells which editor is in use; getCellEditorValue reads the edit back from it.
       this.value=value;
       
       
@@ -77,8 +76,11 @@ public class CalendarCellEditor extends AbstractCellEditor implements TableCellE
 
     public Object getCellEditorValue()
     {
-        
-        return value;
+        if(value instanceof Date)
+        {
+            return comboBox.getDate();
+        }
+        return textField.getText();
     }
 
     /**
