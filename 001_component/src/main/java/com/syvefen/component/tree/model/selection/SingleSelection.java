@@ -5,8 +5,7 @@ import com.syvefen.component.tree.node.Row;
 import java.util.Vector;
 
 /**
- * Keeps at most one row selected, except that toggling an unselected row appends it without
- * clearing.
+ * Keeps at most one row selected.
  */
 final class SingleSelection extends SelectionMode {
 
@@ -38,14 +37,15 @@ final class SingleSelection extends SelectionMode {
 	}
 
 	/**
-	 * Toggling a selected row empties the whole selection, not only that row. Toggling an
-	 * unselected row adds it beside any existing entry, so the Vector can then hold two rows.
+	 * Toggling a selected row empties the selection; toggling an unselected row makes it the only
+	 * one selected.
 	 */
 	public void toggleSelection(Vector selection, Row node) {
 
 		if (selection.contains(node)) {
 			selection.clear();
 		} else {
+			selection.clear();
 			selection.add(node);
 		}
 	}
