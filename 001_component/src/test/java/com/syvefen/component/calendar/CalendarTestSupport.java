@@ -2,6 +2,7 @@ package com.syvefen.component.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.syvefen.component.calendar.core.view.CalendarGridView;
 import com.syvefen.component.calendar.data.CalendarMonthType;
@@ -16,6 +17,7 @@ import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -26,6 +28,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
@@ -197,5 +200,41 @@ public class CalendarTestSupport {
             }
         });
         return events;
+    }
+
+    /**
+     * Shows the content in a window and waits until the target has the keyboard focus, through
+     * which key events reach it.
+     */
+    public static JFrame showFocused(final Component content, final Component target) throws Exception {
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.getContentPane().add(content);
+                frame.pack();
+                frame.setVisible(true);
+            }
+        });
+        for (int i = 0; i < 50 && !target.isFocusOwner(); i++) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    target.requestFocusInWindow();
+                }
+            });
+            Thread.sleep(100);
+        }
+        assertTrue("focused", target.isFocusOwner());
+        return frame;
+    }
+
+    /**
+     * A key press dispatched on the event thread, as the focus owner receives it.
+     */
+    public static void key(final Component target, final int code) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
+            }
+        });
     }
 }

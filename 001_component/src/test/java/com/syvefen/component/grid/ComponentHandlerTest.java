@@ -1,8 +1,10 @@
 package com.syvefen.component.grid;
 
 import static com.syvefen.component.calendar.CalendarTestSupport.count;
+import static com.syvefen.component.calendar.CalendarTestSupport.key;
 import static com.syvefen.component.calendar.CalendarTestSupport.near;
 import static com.syvefen.component.calendar.CalendarTestSupport.paint;
+import static com.syvefen.component.calendar.CalendarTestSupport.showFocused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -32,7 +34,6 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -180,35 +181,11 @@ public class ComponentHandlerTest {
         assertFalse(grid.handler.getNodeModel().isSelected(grid.row(0, 0)));
     }
 
-    private void key(final GridComponent grid, final int code) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                grid.dispatchEvent(new KeyEvent(grid, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
-            }
-        });
-    }
-
     @Test
     public void keysMoveTheCursorAndStopAtTheEdges() throws Exception {
         final GridComponent grid = grid();
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                frame = new JFrame();
-                grid.setFocusable(true);
-                frame.getContentPane().add(grid);
-                frame.pack();
-                frame.setVisible(true);
-            }
-        });
-        for (int i = 0; i < 50 && !grid.isFocusOwner(); i++) {
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    grid.requestFocusInWindow();
-                }
-            });
-            Thread.sleep(100);
-        }
-        assertTrue("grid has focus", grid.isFocusOwner());
+        grid.setFocusable(true);
+        frame = showFocused(grid, grid);
         NodeModel model = grid.handler.getNodeModel();
         key(grid, KeyEvent.VK_DOWN);
         assertSame(grid.row(0, 0), grid.handler.getLayout().getFirstCell());

@@ -181,11 +181,7 @@ public class CalendarPopupTest {
                 return Boolean.valueOf(view.isFocusOwner());
             }
         });
-        onEdt(new Runnable() {
-            public void run() {
-                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED));
-            }
-        });
+        key(view, KeyEvent.VK_RIGHT);
         assertEquals("2024-5-16", ymd(box.getDate()));
         assertEquals("2024.05.16", find(box.getComboBoxComponent(), JTextField.class).getText());
         assertFalse(box.isPopupVisible());

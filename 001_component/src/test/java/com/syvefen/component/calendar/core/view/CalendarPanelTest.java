@@ -26,7 +26,6 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -172,24 +171,8 @@ public class CalendarPanelTest {
     public void keysMoveTheSelectionAndCrossMonthEdges() throws Exception {
         final CalendarComponent cal = calendar(2024, Calendar.MAY, 15);
         List<CalendarEvent> events = listen(cal, CalendarEventDateSelectedByKey.class);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                frame = new JFrame();
-                frame.getContentPane().add(cal.getComponent());
-                frame.pack();
-                frame.setVisible(true);
-            }
-        });
         final CalendarGridView view = gridView(cal);
-        for (int i = 0; i < 50 && !view.isFocusOwner(); i++) {
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    view.requestFocusInWindow();
-                }
-            });
-            Thread.sleep(100);
-        }
-        assertTrue("grid has focus", view.isFocusOwner());
+        frame = showFocused(cal.getComponent(), view);
 
         key(view, KeyEvent.VK_RIGHT);
         assertEquals("2024-5-16", ymd(cal.getDate()));
@@ -224,13 +207,5 @@ public class CalendarPanelTest {
         // left from the first cell steps back a day
         key(view, KeyEvent.VK_LEFT);
         assertEquals(-1, Math.round((cal.getDate().getTime() - first.getTime()) / 86400000.0));
-    }
-
-    private static void key(final CalendarGridView view, final int code) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                view.dispatchEvent(new KeyEvent(view, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
-            }
-        });
     }
 }
