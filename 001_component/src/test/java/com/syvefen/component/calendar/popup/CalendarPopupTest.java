@@ -17,6 +17,7 @@ import com.syvefen.component.calendar.data.CalendarMonthType;
 import com.syvefen.component.tree.node.Row;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -56,14 +57,13 @@ public class CalendarPopupTest {
         SwingUtilities.invokeAndWait(r);
     }
 
-    private static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+    private static void waitUntil(String what, final Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100; i++) {
             final boolean[] met = new boolean[1];
-            final Callable<Boolean> c = condition;
             onEdt(new Runnable() {
                 public void run() {
                     try {
-                        met[0] = c.call().booleanValue();
+                        met[0] = condition.call().booleanValue();
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
@@ -232,8 +232,8 @@ public class CalendarPopupTest {
         if (in instanceof JButton && text.equals(((JButton) in).getText())) {
             return (JButton) in;
         }
-        if (in instanceof java.awt.Container) {
-            for (Component c : ((java.awt.Container) in).getComponents()) {
+        if (in instanceof Container) {
+            for (Component c : ((Container) in).getComponents()) {
                 JButton b = button(c, text);
                 if (b != null) {
                     return b;
