@@ -2,7 +2,6 @@ package com.syvefen.component.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.syvefen.component.calendar.core.view.CalendarGridView;
 import com.syvefen.component.calendar.data.CalendarMonthType;
@@ -22,11 +21,13 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.Callable;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -203,38 +204,69 @@ public class CalendarTestSupport {
     }
 
     /**
+     * Runs the block on the event dispatch thread, where a shown component is touched; an
+     * assertion that fails there fails the test with its own message.
+     */
+    public static void onEdt(Runnable block) throws Exception {
+        try {
+            SwingUtilities.invokeAndWait(block);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw (RuntimeException) e.getCause();
+        }
+    }
+
+    /**
+     * Checks the condition on the event dispatch thread until it holds, for up to five seconds.
+     */
+    public static void waitUntil(String what, final Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            final boolean[] met = new boolean[1];
+            onEdt(new Runnable() {
+                public void run() {
+                    try {
+                        met[0] = condition.call().booleanValue();
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            });
+            if (met[0]) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting until " + what);
+    }
+
+    /**
      * Shows the content in a window and waits until the target has the keyboard focus, through
      * which key events reach it.
      */
     public static JFrame showFocused(final Component content, final Component target) throws Exception {
         final JFrame frame = new JFrame();
-        SwingUtilities.invokeAndWait(new Runnable() {
+        onEdt(new Runnable() {
             public void run() {
                 frame.getContentPane().add(content);
                 frame.pack();
                 frame.setVisible(true);
             }
         });
-        for (int i = 0; i < 50 && !target.isFocusOwner(); i++) {
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    target.requestFocusInWindow();
-                }
-            });
-            Thread.sleep(100);
-        }
-        assertTrue("focused", target.isFocusOwner());
+        waitUntil("the target has the focus", new Callable<Boolean>() {
+            public Boolean call() {
+                target.requestFocusInWindow();
+                return Boolean.valueOf(target.isFocusOwner());
+            }
+        });
         return frame;
     }
 
     /**
-     * A key press dispatched on the event thread, as the focus owner receives it.
+     * A key press as the focus owner receives it; called on the event dispatch thread.
      */
-    public static void key(final Component target, final int code) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
-            }
-        });
+    public static void key(Component target, int code) {
+        target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
     }
 }

@@ -3,6 +3,7 @@ package com.syvefen.component.grid;
 import static com.syvefen.component.calendar.CalendarTestSupport.count;
 import static com.syvefen.component.calendar.CalendarTestSupport.key;
 import static com.syvefen.component.calendar.CalendarTestSupport.near;
+import static com.syvefen.component.calendar.CalendarTestSupport.onEdt;
 import static com.syvefen.component.calendar.CalendarTestSupport.paint;
 import static com.syvefen.component.calendar.CalendarTestSupport.showFocused;
 import static org.junit.Assert.assertEquals;
@@ -101,9 +102,13 @@ public class ComponentHandlerTest {
     private JFrame frame;
 
     @After
-    public void closeFrame() {
+    public void closeFrame() throws Exception {
         if (frame != null) {
-            frame.dispose();
+            onEdt(new Runnable() {
+                public void run() {
+                    frame.dispose();
+                }
+            });
         }
     }
 
@@ -186,24 +191,28 @@ public class ComponentHandlerTest {
         final GridComponent grid = grid();
         grid.setFocusable(true);
         frame = showFocused(grid, grid);
-        NodeModel model = grid.handler.getNodeModel();
-        key(grid, KeyEvent.VK_DOWN);
-        assertSame(grid.row(0, 0), grid.handler.getLayout().getFirstCell());
-        assertTrue(model.isSelected(grid.row(0, 0)));
-        key(grid, KeyEvent.VK_LEFT);
-        key(grid, KeyEvent.VK_UP);
-        assertSame(grid.row(0, 0), grid.handler.getLayout().getFirstCell());
-        key(grid, KeyEvent.VK_DOWN);
-        key(grid, KeyEvent.VK_RIGHT);
-        assertSame(grid.row(1, 1), grid.handler.getLayout().getFirstCell());
-        assertTrue(model.isSelected(grid.row(1, 1)));
-        assertFalse(model.isSelected(grid.row(0, 0)));
-        key(grid, KeyEvent.VK_END);
-        key(grid, KeyEvent.VK_RIGHT);
-        key(grid, KeyEvent.VK_DOWN);
-        assertSame(grid.row(2, 2), grid.handler.getLayout().getFirstCell());
-        key(grid, KeyEvent.VK_HOME);
-        assertSame(grid.row(0, 0), grid.handler.getLayout().getFirstCell());
+        onEdt(new Runnable() {
+            public void run() {
+                NodeModel model = grid.handler.getNodeModel();
+                key(grid, KeyEvent.VK_DOWN);
+                assertSame(grid.row(0, 0), grid.handler.getLayout().getFirstCell());
+                assertTrue(model.isSelected(grid.row(0, 0)));
+                key(grid, KeyEvent.VK_LEFT);
+                key(grid, KeyEvent.VK_UP);
+                assertSame(grid.row(0, 0), grid.handler.getLayout().getFirstCell());
+                key(grid, KeyEvent.VK_DOWN);
+                key(grid, KeyEvent.VK_RIGHT);
+                assertSame(grid.row(1, 1), grid.handler.getLayout().getFirstCell());
+                assertTrue(model.isSelected(grid.row(1, 1)));
+                assertFalse(model.isSelected(grid.row(0, 0)));
+                key(grid, KeyEvent.VK_END);
+                key(grid, KeyEvent.VK_RIGHT);
+                key(grid, KeyEvent.VK_DOWN);
+                assertSame(grid.row(2, 2), grid.handler.getLayout().getFirstCell());
+                key(grid, KeyEvent.VK_HOME);
+                assertSame(grid.row(0, 0), grid.handler.getLayout().getFirstCell());
+            }
+        });
     }
 
     @Test

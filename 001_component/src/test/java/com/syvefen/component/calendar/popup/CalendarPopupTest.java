@@ -53,30 +53,6 @@ public class CalendarPopupTest {
         });
     }
 
-    private static void onEdt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
-
-    private static void waitUntil(String what, final Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            final boolean[] met = new boolean[1];
-            onEdt(new Runnable() {
-                public void run() {
-                    try {
-                        met[0] = condition.call().booleanValue();
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-            });
-            if (met[0]) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting until " + what);
-    }
-
     private CalendarComboBox showComboBox(final Date d) throws Exception {
         final CalendarComboBox[] box = new CalendarComboBox[1];
         final JFrame frame = new JFrame();
@@ -93,116 +69,139 @@ public class CalendarPopupTest {
         return box[0];
     }
 
-    private static void press(final JButton button) throws Exception {
-        onEdt(new Runnable() {
-            public void run() {
-                button.doClick();
-            }
-        });
-    }
-
-    private void open(final CalendarComboBox box) throws Exception {
+    /**
+     * Opens the combo box's popup with its button and waits until the popup is active and its
+     * calendar painted; answers the popup.
+     */
+    private Window open(final CalendarComboBox box) throws Exception {
         // a late activation of the frame on its showing would take the focus from a popup opened
         // before it
-        final Window frame = SwingUtilities.getWindowAncestor(box.getComboBoxComponent());
         waitUntil("the frame is active", new Callable<Boolean>() {
             public Boolean call() {
-                return Boolean.valueOf(frame.isActive());
+                return Boolean.valueOf(SwingUtilities.getWindowAncestor(box.getComboBoxComponent()).isActive());
             }
         });
-        press(((CalendarComboBoxPanel) box).getCalendarTable().getButton());
-        final Window popup = SwingUtilities.getWindowAncestor(box.getCalendarComponent().getComponent());
-        windows.add(popup);
-        final Row any = cell(box.getCalendarComponent(), 1, CalendarMonthType.CURRENT_MONTH);
-        waitUntil("the popup is active and its calendar painted", new Callable<Boolean>() {
-            public Boolean call() {
-                return Boolean.valueOf(popup.isActive() && any.getBounds() != null);
-            }
-        });
-    }
-
-    private static void clickDay(final CalendarComboBox box, final int day) throws Exception {
+        final Window[] popup = new Window[1];
         onEdt(new Runnable() {
             public void run() {
-                CalendarComponent cal = box.getCalendarComponent();
-                click(cal, cell(cal, day, CalendarMonthType.CURRENT_MONTH));
+                ((CalendarComboBoxPanel) box).getCalendarTable().getButton().doClick();
+                popup[0] = SwingUtilities.getWindowAncestor(box.getCalendarComponent().getComponent());
+                windows.add(popup[0]);
             }
         });
+        waitUntil("the popup is active and its calendar painted", new Callable<Boolean>() {
+            public Boolean call() {
+                Row any = cell(box.getCalendarComponent(), 1, CalendarMonthType.CURRENT_MONTH);
+                return Boolean.valueOf(popup[0].isActive() && any.getBounds() != null);
+            }
+        });
+        return popup[0];
+    }
+
+    /**
+     * Clicks that day of the popup's month; called on the event dispatch thread.
+     */
+    private static void clickDay(CalendarComboBox box, int day) {
+        CalendarComponent cal = box.getCalendarComponent();
+        click(cal, cell(cal, day, CalendarMonthType.CURRENT_MONTH));
+    }
+
+    private static JTextField text(CalendarComboBox box) {
+        return find(box.getComboBoxComponent(), JTextField.class);
     }
 
     @Test
     public void comboBoxButtonOpensThePopupBelowTheFieldAndClosesIt() throws Exception {
         final CalendarComboBox box = showComboBox(date(2024, Calendar.MAY, 15));
-        DatePanel field = ((CalendarComboBoxPanel) box).getCalendarTable();
-        JTextField text = find(box.getComboBoxComponent(), JTextField.class);
-        assertEquals("2024.05.15", text.getText());
-        assertFalse(text.isEditable());
+        onEdt(new Runnable() {
+            public void run() {
+                assertEquals("2024.05.15", text(box).getText());
+                assertFalse(text(box).isEditable());
+            }
+        });
+        final Window popup = open(box);
+        onEdt(new Runnable() {
+            public void run() {
+                assertTrue(box.isPopupVisible());
+                assertTrue(((JDialog) popup).isUndecorated());
+                DatePanel field = ((CalendarComboBoxPanel) box).getCalendarTable();
+                Point below = field.getLocationOnScreen();
+                below.y += field.getHeight();
+                assertEquals(below, popup.getLocationOnScreen());
+                field.getButton().doClick();
+                assertFalse(box.isPopupVisible());
 
-        open(box);
-        assertTrue(box.isPopupVisible());
-        Window popup = SwingUtilities.getWindowAncestor(box.getCalendarComponent().getComponent());
-        assertTrue(((JDialog) popup).isUndecorated());
-        Point below = field.getLocationOnScreen();
-        below.y += field.getHeight();
-        assertEquals(below, popup.getLocationOnScreen());
-        press(field.getButton());
-        assertFalse(box.isPopupVisible());
-
-        box.setDateFormat("dd/MM/yyyy");
-        box.setDate(date(2023, Calendar.JULY, 4));
-        assertEquals("04/07/2023", text.getText());
+                box.setDateFormat("dd/MM/yyyy");
+                box.setDate(date(2023, Calendar.JULY, 4));
+                assertEquals("04/07/2023", text(box).getText());
+            }
+        });
     }
 
     @Test
     public void dayPickedWithTheMouseClosesThePopupAndFillsTheField() throws Exception {
         final CalendarComboBox box = showComboBox(date(2024, Calendar.MAY, 15));
         final List<Date> heard = new ArrayList<Date>();
-        box.addDateListener(new DateListener() {
-            public void dateChanged(Date d) {
-                heard.add(d);
+        onEdt(new Runnable() {
+            public void run() {
+                box.addDateListener(new DateListener() {
+                    public void dateChanged(Date d) {
+                        heard.add(d);
+                    }
+                });
             }
         });
         open(box);
-        clickDay(box, 22);
-        assertFalse(box.isPopupVisible());
-        assertEquals("2024-5-22", ymd(box.getDate()));
-        assertEquals("2024.05.22", find(box.getComboBoxComponent(), JTextField.class).getText());
-        assertEquals("2024-5-22", ymd(heard.get(heard.size() - 1)));
+        onEdt(new Runnable() {
+            public void run() {
+                clickDay(box, 22);
+                assertFalse(box.isPopupVisible());
+                assertEquals("2024-5-22", ymd(box.getDate()));
+                assertEquals("2024.05.22", text(box).getText());
+                assertEquals("2024-5-22", ymd(heard.get(heard.size() - 1)));
+            }
+        });
     }
 
     @Test
     public void dayPickedWithTheKeysClosesThePopup() throws Exception {
         final CalendarComboBox box = showComboBox(date(2024, Calendar.MAY, 15));
         open(box);
-        final CalendarGridView view = gridView(box.getCalendarComponent());
         waitUntil("the popup's grid has focus", new Callable<Boolean>() {
             public Boolean call() {
+                CalendarGridView view = gridView(box.getCalendarComponent());
                 view.requestFocusInWindow();
                 return Boolean.valueOf(view.isFocusOwner());
             }
         });
-        key(view, KeyEvent.VK_RIGHT);
-        assertEquals("2024-5-16", ymd(box.getDate()));
-        assertEquals("2024.05.16", find(box.getComboBoxComponent(), JTextField.class).getText());
-        assertFalse(box.isPopupVisible());
+        onEdt(new Runnable() {
+            public void run() {
+                key(gridView(box.getCalendarComponent()), KeyEvent.VK_RIGHT);
+                assertEquals("2024-5-16", ymd(box.getDate()));
+                assertEquals("2024.05.16", text(box).getText());
+                assertFalse(box.isPopupVisible());
+            }
+        });
     }
 
     @Test
     public void popupStaysOpenWhenToldAndClosesOnFocusLoss() throws Exception {
         final CalendarComboBox box = showComboBox(date(2024, Calendar.MAY, 15));
-        box.setCalendarComboBoxProperty(CalendarComboBox.CLOSE_WHEN_DATE_SELECTED, Boolean.FALSE);
-        open(box);
-        clickDay(box, 9);
-        assertTrue(box.isPopupVisible());
-        assertEquals("2024-5-9", ymd(box.getDate()));
-
-        final Window popup = SwingUtilities.getWindowAncestor(box.getCalendarComponent().getComponent());
         onEdt(new Runnable() {
             public void run() {
-                popup.dispatchEvent(new WindowEvent(popup, WindowEvent.WINDOW_DEACTIVATED));
+                box.setCalendarComboBoxProperty(CalendarComboBox.CLOSE_WHEN_DATE_SELECTED, Boolean.FALSE);
             }
         });
-        assertFalse(box.isPopupVisible());
+        final Window popup = open(box);
+        onEdt(new Runnable() {
+            public void run() {
+                clickDay(box, 9);
+                assertTrue(box.isPopupVisible());
+                assertEquals("2024-5-9", ymd(box.getDate()));
+                popup.dispatchEvent(new WindowEvent(popup, WindowEvent.WINDOW_DEACTIVATED));
+                assertFalse(box.isPopupVisible());
+            }
+        });
     }
 
     private CalendarDialog showDialog(final Date d) throws Exception {
@@ -247,48 +246,51 @@ public class CalendarPopupTest {
     public void dialogOkTakesThePickedDay() throws Exception {
         final CalendarDialog dialog = showDialog(date(2024, Calendar.MAY, 15));
         final List<Date> heard = new ArrayList<Date>();
-        ((DatePickerDialog) dialog).addDateListener(new DateListener() {
-            public void dateChanged(Date d) {
-                heard.add(d);
+        onEdt(new Runnable() {
+            public void run() {
+                ((DatePickerDialog) dialog).addDateListener(new DateListener() {
+                    public void dateChanged(Date d) {
+                        heard.add(d);
+                    }
+                });
+                assertTrue(dialog.getDialog().isModal());
+                assertEquals("Select a date", dialog.getDialog().getTitle());
+                assertEquals('O', button(dialog.getDialog(), "OK").getMnemonic());
+                assertEquals('C', button(dialog.getDialog(), "Cancel").getMnemonic());
             }
         });
-        assertTrue(dialog.getDialog().isModal());
-        assertEquals("Select a date", dialog.getDialog().getTitle());
-        JButton ok = button(dialog.getDialog(), "OK");
-        JButton cancel = button(dialog.getDialog(), "Cancel");
-        assertNotNull(ok);
-        assertEquals('O', ok.getMnemonic());
-        assertEquals('C', cancel.getMnemonic());
-
-        final CalendarComponent cal = dialog.getCalendarComponent();
-        final Row day = cell(cal, 20, CalendarMonthType.CURRENT_MONTH);
         waitUntil("the calendar is painted", new Callable<Boolean>() {
             public Boolean call() {
-                return Boolean.valueOf(day.getBounds() != null);
+                return Boolean.valueOf(cell(dialog.getCalendarComponent(), 20, CalendarMonthType.CURRENT_MONTH).getBounds() != null);
             }
         });
         onEdt(new Runnable() {
             public void run() {
-                click(cal, day);
+                CalendarComponent cal = dialog.getCalendarComponent();
+                click(cal, cell(cal, 20, CalendarMonthType.CURRENT_MONTH));
+                assertEquals("2024-5-15", ymd(dialog.getDate()));
+                button(dialog.getDialog(), "OK").doClick();
+                assertFalse(dialog.getDialog().isShowing());
+                assertEquals("2024-5-20", ymd(dialog.getDate()));
+                assertEquals(1, heard.size());
+                assertSame(dialog.getDate(), heard.get(0));
             }
         });
-        assertEquals("2024-5-15", ymd(dialog.getDate()));
-        press(ok);
-        assertFalse(dialog.getDialog().isShowing());
-        assertEquals("2024-5-20", ymd(dialog.getDate()));
-        assertEquals(1, heard.size());
-        assertSame(dialog.getDate(), heard.get(0));
     }
 
     @Test
     public void dialogCancelKeepsTheFirstDateAndButtonsTakeNewNames() throws Exception {
         final CalendarDialog dialog = showDialog(date(2024, Calendar.MAY, 15));
-        dialog.setButtonsNames("Ja", "Nein");
-        assertNotNull(button(dialog.getDialog(), "Ja"));
-        dialog.getCalendarComponent().setDate(date(2024, Calendar.JUNE, 1));
-        press(button(dialog.getDialog(), "Nein"));
-        assertFalse(dialog.getDialog().isShowing());
-        assertEquals("2024-5-15", ymd(dialog.getDate()));
+        onEdt(new Runnable() {
+            public void run() {
+                dialog.setButtonsNames("Ja", "Nein");
+                assertNotNull(button(dialog.getDialog(), "Ja"));
+                dialog.getCalendarComponent().setDate(date(2024, Calendar.JUNE, 1));
+                button(dialog.getDialog(), "Nein").doClick();
+                assertFalse(dialog.getDialog().isShowing());
+                assertEquals("2024-5-15", ymd(dialog.getDate()));
+            }
+        });
     }
 
     @Test

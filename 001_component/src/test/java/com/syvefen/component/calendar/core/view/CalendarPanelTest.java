@@ -35,9 +35,13 @@ public class CalendarPanelTest {
     private JFrame frame;
 
     @After
-    public void closeFrame() {
+    public void closeFrame() throws Exception {
         if (frame != null) {
-            frame.dispose();
+            onEdt(new Runnable() {
+                public void run() {
+                    frame.dispose();
+                }
+            });
         }
     }
 
@@ -170,42 +174,45 @@ public class CalendarPanelTest {
     @Test
     public void keysMoveTheSelectionAndCrossMonthEdges() throws Exception {
         final CalendarComponent cal = calendar(2024, Calendar.MAY, 15);
-        List<CalendarEvent> events = listen(cal, CalendarEventDateSelectedByKey.class);
+        final List<CalendarEvent> events = listen(cal, CalendarEventDateSelectedByKey.class);
         final CalendarGridView view = gridView(cal);
         frame = showFocused(cal.getComponent(), view);
+        onEdt(new Runnable() {
+            public void run() {
+                key(view, KeyEvent.VK_RIGHT);
+                assertEquals("2024-5-16", ymd(cal.getDate()));
+                key(view, KeyEvent.VK_LEFT);
+                key(view, KeyEvent.VK_LEFT);
+                assertEquals("2024-5-14", ymd(cal.getDate()));
+                key(view, KeyEvent.VK_DOWN);
+                assertEquals("2024-5-21", ymd(cal.getDate()));
+                key(view, KeyEvent.VK_UP);
+                key(view, KeyEvent.VK_UP);
+                assertEquals("2024-5-7", ymd(cal.getDate()));
+                assertEquals(6, events.size());
 
-        key(view, KeyEvent.VK_RIGHT);
-        assertEquals("2024-5-16", ymd(cal.getDate()));
-        key(view, KeyEvent.VK_LEFT);
-        key(view, KeyEvent.VK_LEFT);
-        assertEquals("2024-5-14", ymd(cal.getDate()));
-        key(view, KeyEvent.VK_DOWN);
-        assertEquals("2024-5-21", ymd(cal.getDate()));
-        key(view, KeyEvent.VK_UP);
-        key(view, KeyEvent.VK_UP);
-        assertEquals("2024-5-7", ymd(cal.getDate()));
-        assertEquals(6, events.size());
+                // up from the first week shifts the date by a week into April
+                key(view, KeyEvent.VK_UP);
+                assertEquals("2024-4-30", ymd(cal.getDate()));
+                assertEquals(Calendar.APRIL, view.getMonth());
+                key(view, KeyEvent.VK_UP);
+                assertEquals("2024-4-23", ymd(cal.getDate()));
 
-        // up from the first week shifts the date by a week into April
-        key(view, KeyEvent.VK_UP);
-        assertEquals("2024-4-30", ymd(cal.getDate()));
-        assertEquals(Calendar.APRIL, view.getMonth());
-        key(view, KeyEvent.VK_UP);
-        assertEquals("2024-4-23", ymd(cal.getDate()));
-
-        Grid grid = view.getHandler().getRowRenderer();
-        Date last = (Date) grid.getCell(5, 6).getData().getProperty("DATE");
-        key(view, KeyEvent.VK_END);
-        assertEquals(ymd(last), ymd(cal.getDate()));
-        // right from the grid's last cell moves on a day, into the next month's grid
-        key(view, KeyEvent.VK_RIGHT);
-        assertEquals("2024-5-12", ymd(cal.getDate()));
-        assertEquals(Calendar.MAY, view.getMonth());
-        Date first = (Date) view.getHandler().getRowRenderer().getCell(0, 0).getData().getProperty("DATE");
-        key(view, KeyEvent.VK_HOME);
-        assertEquals(ymd(first), ymd(cal.getDate()));
-        // left from the first cell steps back a day
-        key(view, KeyEvent.VK_LEFT);
-        assertEquals(-1, Math.round((cal.getDate().getTime() - first.getTime()) / 86400000.0));
+                Grid grid = view.getHandler().getRowRenderer();
+                Date last = (Date) grid.getCell(5, 6).getData().getProperty("DATE");
+                key(view, KeyEvent.VK_END);
+                assertEquals(ymd(last), ymd(cal.getDate()));
+                // right from the grid's last cell moves on a day, into the next month's grid
+                key(view, KeyEvent.VK_RIGHT);
+                assertEquals("2024-5-12", ymd(cal.getDate()));
+                assertEquals(Calendar.MAY, view.getMonth());
+                Date first = (Date) view.getHandler().getRowRenderer().getCell(0, 0).getData().getProperty("DATE");
+                key(view, KeyEvent.VK_HOME);
+                assertEquals(ymd(first), ymd(cal.getDate()));
+                // left from the first cell steps back a day
+                key(view, KeyEvent.VK_LEFT);
+                assertEquals(-1, Math.round((cal.getDate().getTime() - first.getTime()) / 86400000.0));
+            }
+        });
     }
 }
