@@ -142,6 +142,7 @@ public class CalendarComboBoxPanel extends JPanel implements CalendarComboBox, D
     public void setDateFormat( String dateFormat )
     {
         this.dateFormat = dateFormat;
+        calendarTable.refreshText();
         invalidate();
     }
 

@@ -131,7 +131,9 @@ public class CalendarPopupTest {
                 field.getButton().doClick();
                 assertFalse(box.isPopupVisible());
 
+                // a new pattern shows in the field at once
                 box.setDateFormat("dd/MM/yyyy");
+                assertEquals("15/05/2024", text(box).getText());
                 box.setDate(date(2023, Calendar.JULY, 4));
                 assertEquals("04/07/2023", text(box).getText());
             }
