@@ -16,6 +16,7 @@ import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -215,6 +216,19 @@ public class CalendarTestSupport {
                 throw (Error) e.getCause();
             }
             throw (RuntimeException) e.getCause();
+        }
+    }
+
+    /**
+     * Disposes the window, if there is one, on the event dispatch thread.
+     */
+    public static void dispose(final Window window) throws Exception {
+        if (window != null) {
+            onEdt(new Runnable() {
+                public void run() {
+                    window.dispose();
+                }
+            });
         }
     }
 

@@ -1,6 +1,7 @@
 package com.syvefen.component.grid;
 
 import static com.syvefen.component.calendar.CalendarTestSupport.count;
+import static com.syvefen.component.calendar.CalendarTestSupport.dispose;
 import static com.syvefen.component.calendar.CalendarTestSupport.key;
 import static com.syvefen.component.calendar.CalendarTestSupport.near;
 import static com.syvefen.component.calendar.CalendarTestSupport.onEdt;
@@ -103,13 +104,7 @@ public class ComponentHandlerTest {
 
     @After
     public void closeFrame() throws Exception {
-        if (frame != null) {
-            onEdt(new Runnable() {
-                public void run() {
-                    frame.dispose();
-                }
-            });
-        }
+        dispose(frame);
     }
 
     @Test

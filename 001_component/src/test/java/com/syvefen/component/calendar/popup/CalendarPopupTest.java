@@ -44,13 +44,9 @@ public class CalendarPopupTest {
 
     @After
     public void closeWindows() throws Exception {
-        onEdt(new Runnable() {
-            public void run() {
-                for (Window w : windows) {
-                    w.dispose();
-                }
-            }
-        });
+        for (Window w : windows) {
+            dispose(w);
+        }
     }
 
     private CalendarComboBox showComboBox(final Date d) throws Exception {

@@ -36,13 +36,7 @@ public class CalendarPanelTest {
 
     @After
     public void closeFrame() throws Exception {
-        if (frame != null) {
-            onEdt(new Runnable() {
-                public void run() {
-                    frame.dispose();
-                }
-            });
-        }
+        dispose(frame);
     }
 
     @Test
