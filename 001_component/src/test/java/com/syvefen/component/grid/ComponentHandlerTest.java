@@ -226,6 +226,8 @@ public class ComponentHandlerTest {
         model.toggleSelection(alan);
         assertFalse(model.isSelected(alan));
 
+        // a change of mode flushes the selection
+        model.extendSelection(ada);
         for (SelectionMode mode : new SelectionMode[] { SelectionMode.IGNORING, SelectionMode.DISABLED }) {
             model.setDefaultTarget(mode);
             grid.click(ada, 0);

@@ -57,8 +57,8 @@ public class CalendarCellEditor extends AbstractCellEditor implements TableCellE
       }
       else
       {
-          // Non-Date values are shown as text; a null value throws here.
-          textField.setText(value.toString());
+          // Non-Date values are shown as text; a null value as an empty field.
+          textField.setText(value == null ? "" : value.toString());
           return textField;
       }
     }

@@ -17,6 +17,7 @@ import com.syvefen.component.calendar.events.CalendarEventSkinStyleChanged;
 import com.syvefen.component.calendar.events.CalendarEventWeekVisibleStatusChanged;
 import com.syvefen.component.calendar.renderers.CalendarRendererProvider;
 import com.syvefen.component.calendar.skins.styles.CalendarSkinStyle;
+import com.syvefen.util.common.log.Logger;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -51,11 +52,12 @@ public class ComponentEventDispatcher
                 boolean emptySet=visited.isEmpty();
                 visited.add(cal);
                
-                // Size is captured once; listeners added during dispatch are not reached in this
-                // pass, and removing one during dispatch can shift indices.
-                for(int i=0,size=listeners.size();i<size;i++)
+                // A copy is walked, so listeners added or removed during dispatch take effect from
+                // the next dispatch.
+                CalendarComponentListener [] snapshot=getListeners();
+                for(int i=0;i<snapshot.length;i++)
                 {
-                    CalendarComponentListener l=(CalendarComponentListener)listeners.elementAt(i);
+                    CalendarComponentListener l=snapshot[i];
                     if(visited.contains(l)) continue;
                         
                     Class [] eventTypes=l.getEventsListened();
@@ -79,6 +81,7 @@ public class ComponentEventDispatcher
                         }
                         catch(Exception ex)
                         {
+                            Logger.logError(getClass().getName(), 0, ex);
                         }
                     }
                     

@@ -100,7 +100,7 @@ public class NodeModel {
     // *** Interact with model directly ***
 
     protected void clearSelectedState() {
-        defaultTarget.flushSelection (selected);
+        selected.clear();
     }
 
     public boolean isSelected (Row node) {

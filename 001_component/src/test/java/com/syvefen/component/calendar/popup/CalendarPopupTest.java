@@ -294,7 +294,7 @@ public class CalendarPopupTest {
     @Test
     public void cellEditorEditsDatesWithTheComboBoxAndTextOtherwise() throws Exception {
         final CalendarComboBox box = CalendarFactory.getInstance().createCalendarComboBox(date(2024, Calendar.MAY, 15));
-        final JTable table = new JTable(new Object[][] { { date(2024, Calendar.JANUARY, 2), "note" } }, new Object[] { "when", "what" });
+        final JTable table = new JTable(new Object[][] { { date(2024, Calendar.JANUARY, 2), "note" }, { null, null } }, new Object[] { "when", "what" });
         table.setDefaultEditor(Object.class, new CalendarCellEditor(box));
         onEdt(new Runnable() {
             public void run() {
@@ -313,6 +313,10 @@ public class CalendarPopupTest {
                 text.setText("changed");
                 table.getCellEditor().stopCellEditing();
                 assertEquals("changed", table.getValueAt(0, 1));
+
+                // an empty cell is edited as empty text
+                assertTrue(table.editCellAt(1, 1));
+                assertEquals("", ((JTextField) table.getEditorComponent()).getText());
             }
         });
     }

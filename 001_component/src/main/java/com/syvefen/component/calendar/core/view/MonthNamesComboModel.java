@@ -9,6 +9,7 @@ import java.util.Date;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
+import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
 /**
@@ -48,6 +49,7 @@ public class MonthNamesComboModel implements ComboBoxModel, DateListener {
     }
 
     protected void refreshComboBox() {
+        comboBox.contentsChanged(new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, -1, -1));
         comboBox.invalidate();
         comboBox.repaint();
     }
@@ -64,8 +66,8 @@ public class MonthNamesComboModel implements ComboBoxModel, DateListener {
      * both select the first of them.
      */
     public void setSelectedItem(Object anItem) {
-        // Ignores a repeat of the last item and a null when nothing was chosen yet.
-        if ((selectedItem != null && !selectedItem.equals(anItem)) || selectedItem == null && anItem != null) {
+        // Ignores a null and the month the grid already shows.
+        if (anItem != null && !anItem.equals(getSelectedItem())) {
             selectedItem = anItem;
 
             int size = getSize();

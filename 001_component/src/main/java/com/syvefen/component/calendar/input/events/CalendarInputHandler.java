@@ -128,17 +128,9 @@ public class CalendarInputHandler extends EventHandler {
 					tree.extendSelection(cell);
 					layout.setFirstCell(node);
 				}
-				// This block runs the same modifier selection a second time on the same cell, and
-				// now sets the first cell for every modifier.
+				// The clicked day becomes the first cell, and the selected date, for every modifier.
 				if (node != null) {
 					consumed = true;
-					if ((e.getModifiers() & MouseEvent.SHIFT_MASK) != 0) {
-						tree.addSelection(cell);
-					} else if ((e.getModifiers() & MouseEvent.CTRL_MASK) != 0) {
-						tree.toggleSelection(cell);
-					} else {
-						tree.extendSelection(cell);
-					}
 					layout.setFirstCell(cell);
 					AttributeStore data = cell.getData();
 					selectedDate = (Date) data.getProperty("DATE");

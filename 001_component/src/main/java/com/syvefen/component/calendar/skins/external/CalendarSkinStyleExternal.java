@@ -59,6 +59,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         {
             // When the archive has no skin file, the style keeps the name "External" and no
             // properties, so applying it changes nothing.
+            zis.close();
             return;
         }
 

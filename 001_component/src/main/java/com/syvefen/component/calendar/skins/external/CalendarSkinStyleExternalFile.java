@@ -21,8 +21,8 @@ public class CalendarSkinStyleExternalFile extends CalendarSkinStyleExternal
     public CalendarSkinStyleExternalFile(File skinFileLocation)
         throws FileNotFoundException, SAXException, IOException, ParserConfigurationException, FactoryConfigurationError
     {
-        // The file stream is read to the end and closed by the parent constructor only when the
-        // skin file is found.
+        // The parent constructor closes the file stream once the archive is read, whether or not
+        // it holds the skin file.
         super(new FileInputStream(skinFileLocation));
     }
 

@@ -17,6 +17,7 @@ import com.syvefen.component.tree.node.Row;
 import com.syvefen.component.tree.node.Table;
 
 import java.awt.Point;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -112,11 +114,19 @@ public class CalendarPanelTest {
         assertEquals(1, events.size());
         assertEquals("2024-5-22", ymd(((CalendarEventDateSelectedByMouse) events.get(0)).getDate()));
 
+        // a Ctrl-click toggles the day's selection once
+        Row day = cell(cal, 23, CalendarMonthType.CURRENT_MONTH);
+        CalendarGridView view = gridView(cal);
+        Point p = SwingUtilities.convertPoint(cal.getComponent(), center(bounds(cal, day)), view);
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_CLICKED, 0, InputEvent.CTRL_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1));
+        assertTrue(view.getHandler().getNodeModel().isSelected(day));
+        assertEquals("2024-5-23", ymd(cal.getDate()));
+
         // a day of the next month moves the grid to that month with that day selected
         click(cal, cell(cal, 2, CalendarMonthType.NEXT_MONTH));
         assertEquals("2024-6-2", ymd(cal.getDate()));
         assertEquals(Calendar.JUNE, gridView(cal).getMonth());
-        assertSame(CalendarMonthType.NEXT_MONTH, ((CalendarEventDateSelectedByMouse) events.get(1)).getCalendarMonthType());
+        assertSame(CalendarMonthType.NEXT_MONTH, ((CalendarEventDateSelectedByMouse) events.get(2)).getCalendarMonthType());
         assertEquals("2", ((Row) gridView(cal).getHandler().getLayout().getFirstCell()).getData().getValue());
     }
 
@@ -154,6 +164,11 @@ public class CalendarPanelTest {
         assertEquals("2024-2-29", ymd(cal.getDate()));
         combo.setSelectedItem("April");
         assertEquals("2024-4-29", ymd(cal.getDate()));
+        // the same month picked again once the date has moved on
+        cal.setDate(date(2024, Calendar.JUNE, 10));
+        assertEquals("June", combo.getSelectedItem());
+        combo.setSelectedItem("April");
+        assertEquals("2024-4-10", ymd(cal.getDate()));
     }
 
     @Test

@@ -179,7 +179,7 @@ public class CalendarPropertiesTest {
 
     @Test
     public void wrongTypeIsRefusedAndListenersFollowTheirRegistration() {
-        CalendarComponent cal = calendar(2024, Calendar.MAY, 15);
+        final CalendarComponent cal = calendar(2024, Calendar.MAY, 15);
         try {
             cal.setCalendarProperty(CalendarComponent.SHOW_GRID, "yes");
             fail("a String was taken for a Boolean property");
@@ -207,6 +207,23 @@ public class CalendarPropertiesTest {
         assertEquals(2, all.size());
         assertTrue(all.get(0) instanceof CalendarEventGridVisibleStatusChanged);
         assertTrue(removed.isEmpty());
+
+        // a listener that removes itself while it hears an event leaves the others hearing
+        cal.addCalendarComponentListener(new CalendarComponentListener() {
+            public void processCalendarEvent(CalendarEvent event) {
+                removed.add(event);
+                cal.removeCalendarComponentListener(this);
+            }
+
+            public Class[] getEventsListened() {
+                return new Class[] { CalendarEvent.class };
+            }
+        });
+        List<CalendarEvent> later = listen(cal, CalendarEvent.class);
+        cal.setCalendarProperty(CalendarComponent.SHOW_GRID, Boolean.FALSE);
+        cal.setCalendarProperty(CalendarComponent.SHOW_WEEK, Boolean.FALSE);
+        assertEquals(1, removed.size());
+        assertEquals(2, later.size());
     }
 
     @Test
