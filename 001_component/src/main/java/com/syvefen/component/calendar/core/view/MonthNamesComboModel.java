@@ -23,7 +23,6 @@ public class MonthNamesComboModel implements ComboBoxModel, DateListener {
     static Class calendarEventMaxMonthsNamesLengthChangedClass;
     static Class calendarEventLocaleChangedClass;
 
-    private Object selectedItem = null;
     private CalendarGridView calendarGrid;
     private JComboBox comboBox;
 
@@ -68,8 +67,6 @@ public class MonthNamesComboModel implements ComboBoxModel, DateListener {
     public void setSelectedItem(Object anItem) {
         // Ignores a null and the month the grid already shows.
         if (anItem != null && !anItem.equals(getSelectedItem())) {
-            selectedItem = anItem;
-
             int size = getSize();
 
             for (int i = 0; i < size; i++) {

@@ -118,15 +118,13 @@ public class CalendarInputHandler extends EventHandler {
 			consumed = true;
 			if (node instanceof Row) {
 				Row cell = (Row) node;
-				// Shift adds, Ctrl toggles and a plain click extends; only the plain click moves
-				// the first cell here.
+				// Shift adds, Ctrl toggles and a plain click extends.
 				if ((e.getModifiers() & MouseEvent.SHIFT_MASK) != 0) {
 					tree.addSelection(cell);
 				} else if ((e.getModifiers() & MouseEvent.CTRL_MASK) != 0) {
 					tree.toggleSelection(cell);
 				} else {
 					tree.extendSelection(cell);
-					layout.setFirstCell(node);
 				}
 				// The clicked day becomes the first cell, and the selected date, for every modifier.
 				if (node != null) {
