@@ -7,6 +7,9 @@ import com.syvefen.component.calendar.DateListener;
 import com.syvefen.component.calendar.data.CalendarProperty;
 import com.syvefen.component.calendar.data.CalendarPropertyException;
 import com.syvefen.component.calendar.events.CalendarEvent;
+import com.syvefen.component.calendar.events.CalendarEventDateSelectedByKey;
+import com.syvefen.component.calendar.events.CalendarEventDateSelectedByMouse;
+import com.syvefen.component.calendar.events.CalendarEventLocaleChanged;
 import com.syvefen.util.swing.DialogFactory;
 
 import java.awt.GridBagConstraints;
@@ -62,8 +65,8 @@ public class CalendarComboBoxPanel extends JPanel implements CalendarComboBox, D
             {
                 return new Class[]
                         {
-                            calendarKeyClass == null ? calendarKeyClass = loadClass( "com.syvefen.component.calendar.events.CalendarEventDateSelectedByKey" ) : calendarKeyClass,
-                            calendarMouseClass == null ? calendarMouseClass = loadClass( "com.syvefen.component.calendar.events.CalendarEventDateSelectedByMouse" ) : calendarMouseClass,
+                            CalendarEventDateSelectedByKey.class,
+                            CalendarEventDateSelectedByMouse.class,
                         };
             }
         } );
@@ -89,7 +92,7 @@ public class CalendarComboBoxPanel extends JPanel implements CalendarComboBox, D
             {
                 return new Class[]
                         {
-                            calendarLocaleClass == null ? calendarLocaleClass = loadClass( "com.syvefen.component.calendar.events.CalendarEventLocaleChanged" ) : calendarLocaleClass,
+                            CalendarEventLocaleChanged.class,
                         };
             }
         };
@@ -262,20 +265,4 @@ public class CalendarComboBoxPanel extends JPanel implements CalendarComboBox, D
         {
         }
     }
-
-    static Class loadClass( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch ( ClassNotFoundException cnfe )
-        {
-            throw new NoClassDefFoundError( cnfe.getMessage() );
-        }
-    }
-
-    static Class calendarKeyClass;
-    static Class calendarMouseClass;
-    static Class calendarLocaleClass;
 }

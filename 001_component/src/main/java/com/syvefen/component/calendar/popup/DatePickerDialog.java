@@ -27,11 +27,9 @@ import javax.swing.JPanel;
 public class DatePickerDialog implements CalendarDialog
 {
     /**
-     * The class name is looked up once, cached in datePickerDialogClass, and used as the resource
-     * bundle base name for every caption below. A failed lookup surfaces as NoClassDefFoundError
-     * while the class initializes.
+     * The resource bundle base name for every caption below.
      */
-    private static final String bundleName = ( DatePickerDialog.datePickerDialogClass == null ? ( datePickerDialogClass = DatePickerDialog.class ) : DatePickerDialog.datePickerDialogClass ).getName();
+    private static final String bundleName = DatePickerDialog.class.getName();
 
     private Date date = null;
     /**
@@ -204,22 +202,5 @@ public class DatePickerDialog implements CalendarDialog
     {
         okButton.setText( okString );
         cancelButton.setText( cancelString );
-    }
-
-    static Class datePickerDialogClass;
-
-    /**
-     * Turns a missing class into an Error, so callers need no checked exception.
-     */
-    static Class loadClass( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch ( ClassNotFoundException cnfe )
-        {
-            throw new NoClassDefFoundError( cnfe.getMessage() );
-        }
     }
 }

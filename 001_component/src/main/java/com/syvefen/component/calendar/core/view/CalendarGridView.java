@@ -38,7 +38,6 @@ public class CalendarGridView extends JComponent {
     int hoverX = -1;
     int hoverY = -1;
     private DateModel dateModel = null;
-    static Class calendarEventCatchClass;
 
     /**
      * Hover coordinates are kept in this component's pixel space; -1 means nothing is hovered.
@@ -63,8 +62,7 @@ public class CalendarGridView extends JComponent {
             }
 
             public Class[] getEventsListened() {
-                return new Class[]{
-                        calendarEventCatchClass == null ? calendarEventCatchClass = CalendarEventCatch.class : calendarEventCatchClass};
+                return new Class[]{CalendarEventCatch.class};
             }
         });
         // Must run after the fields above are set, because the handler and month model are built
@@ -307,14 +305,6 @@ public class CalendarGridView extends JComponent {
 
     public void setCellFillEnabled(boolean b) {
         handler.getLayout().setCellFillEnabled(b);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -30,10 +30,7 @@ import javax.swing.JPanel;
  * to one DateModel.
  */
 public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, DateListener {
-    /**
-     * Resolved when the class loads; if the name can't be found, loading this class fails.
-     */
-    private static final String CLASS_NAME = (CalendarPanel.calendarPanelClass == null ? CalendarPanel.calendarPanelClass = CalendarPanel.class : CalendarPanel.calendarPanelClass).getName();
+    private static final String CLASS_NAME = CalendarPanel.class.getName();
     private Hashtable calendarProperties = new Hashtable();
     private DateModel dateModel = null;
     private CalendarGridView gridView = null;
@@ -42,8 +39,6 @@ public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, 
     private YearSelector headerPanel = null;
     private JComboBox monthComboBox = null;
     private ComponentEventDispatcher eventDispatcher = null;
-    static Class calendarPanelClass;
-    static Class extendedCalendarComponentClass;
 
     /**
      * Any failure while building the skin or the layout is printed and swallowed, leaving a partly
@@ -174,7 +169,7 @@ public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, 
     }
 
     public Class getClassForCalendarPanel() {
-        return extendedCalendarComponentClass == null ? extendedCalendarComponentClass = ExtendedCalendarComponent.class : extendedCalendarComponentClass;
+        return ExtendedCalendarComponent.class;
     }
 
     private void applyLocale(Locale locale) {
@@ -278,13 +273,5 @@ public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, 
 
     public Boolean getBooleanCalendarProperty(CalendarProperty calendarProperty) {
         return (Boolean) getCalendarProperty(calendarProperty);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -214,10 +214,7 @@ public class DefaultCalendarSkin implements ExtendedCalendarSkin {
      * @return the skin implementation Class
      */
     public Class getSkinClass() {
-        // The class is resolved once and cached in a static field shared by all instances.
-        if (skinClassCache == null)
-          skinClassCache = DefaultCalendarSkin.class;
-        return skinClassCache;
+        return DefaultCalendarSkin.class;
     }
 
     /**
@@ -293,21 +290,6 @@ public class DefaultCalendarSkin implements ExtendedCalendarSkin {
      */
     public Image getImageSkinProperty(CalendarProperty prop) {
         return (Image) getSkinProperty(prop);
-    }
-
-    /**
-     * Cache for getSkinClass, filled lazily on first use.
-     */
-    static Class skinClassCache;
-    static Class classForName(String p0) {
-        try {
-            return Class.forName(p0);
-        }
-        catch (ClassNotFoundException x1) {
-            // A missing class is reported as an Error, so callers need no checked-exception
-            // handling.
-            throw new NoClassDefFoundError(x1.getMessage());
-        }
     }
 
 }

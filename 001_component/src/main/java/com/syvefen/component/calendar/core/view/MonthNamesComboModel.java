@@ -4,6 +4,8 @@ import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.CalendarComponentListener;
 import com.syvefen.component.calendar.DateListener;
 import com.syvefen.component.calendar.events.CalendarEvent;
+import com.syvefen.component.calendar.events.CalendarEventLocaleChanged;
+import com.syvefen.component.calendar.events.CalendarEventMaxMonthsNamesLengthChanged;
 
 import java.util.Date;
 
@@ -17,12 +19,6 @@ import javax.swing.event.ListDataListener;
  * holds no list of its own.
  */
 public class MonthNamesComboModel implements ComboBoxModel, DateListener {
-    /**
-     * Cached on first use by the listener below, then reused.
-     */
-    static Class calendarEventMaxMonthsNamesLengthChangedClass;
-    static Class calendarEventLocaleChangedClass;
-
     private CalendarGridView calendarGrid;
     private JComboBox comboBox;
 
@@ -39,8 +35,8 @@ public class MonthNamesComboModel implements ComboBoxModel, DateListener {
 
             public Class[] getEventsListened() {
                 return new Class[]{
-                        calendarEventMaxMonthsNamesLengthChangedClass == null ? calendarEventMaxMonthsNamesLengthChangedClass = loadClass("com.syvefen.component.calendar.events.CalendarEventMaxMonthsNamesLengthChanged") : calendarEventMaxMonthsNamesLengthChangedClass,
-                        calendarEventLocaleChangedClass == null ? calendarEventLocaleChangedClass = loadClass("com.syvefen.component.calendar.events.CalendarEventLocaleChanged") : calendarEventLocaleChangedClass
+                        CalendarEventMaxMonthsNamesLengthChanged.class,
+                        CalendarEventLocaleChanged.class
                 };
             }
         };
@@ -105,17 +101,5 @@ public class MonthNamesComboModel implements ComboBoxModel, DateListener {
 
     public void dateChanged(Date dt) {
         refreshComboBox();
-    }
-
-    /**
-     * Turns a missing class into an unchecked error, so the failure surfaces where the class is
-     * first needed.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

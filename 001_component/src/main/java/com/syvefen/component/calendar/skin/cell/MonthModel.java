@@ -20,12 +20,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 public class MonthModel extends Grid implements DateListener {
-	/**
-	 * The class is resolved once and its name is kept in a constant.
-	 */
-	private static final String className = (MonthModel.monthModelClass == null
-			? (MonthModel.monthModelClass = MonthModel.class)
-			: MonthModel.monthModelClass).getName();
+	private static final String className = MonthModel.class.getName();
 
 	/**
 	 * February is listed as 28; getDaysInMonth adds the leap day.
@@ -454,15 +449,5 @@ public class MonthModel extends Grid implements DateListener {
 
 	public void setCalendarComponent(CalendarComponent calendarComponent) {
 		this.calendarComponent = calendarComponent;
-	}
-
-	static Class monthModelClass;
-	static Class classForName(String p0) {
-		try {
-			return Class.forName(p0);
-		}
-		catch (ClassNotFoundException x1) {
-			throw new NoClassDefFoundError(x1.getMessage());
-		}
 	}
 }

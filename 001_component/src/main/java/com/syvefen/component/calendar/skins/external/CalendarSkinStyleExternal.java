@@ -130,14 +130,13 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
             boolean proceed = false;
             currPropertyNode = doc.createElement(supportedProps[i].getName());
             currPropertyNode.setAttribute("type", supportedProps[i].getType().getName());
-            // The class literal is cached in a static field on first use.
-            if(supportedProps[i].getType().isAssignableFrom(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass))
+            if(supportedProps[i].getType().isAssignableFrom(Color.class))
             {
                 String s = colorToHex(skin.getColorSkinProperty(supportedProps[i]));
                 currPropertyNode.appendChild(doc.createTextNode(s));
                 proceed = true;
             }
-            else if(supportedProps[i].getType().isAssignableFrom(fontClass == null ? (fontClass = classForName("java.awt.Font")) : fontClass))
+            else if(supportedProps[i].getType().isAssignableFrom(Font.class))
             {
                 String s = fontToString(skin.getFontSkinProperty(supportedProps[i]));
                 currPropertyNode.appendChild(doc.createTextNode(s));
@@ -228,7 +227,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
 
         Object obj = null;
         Class propertyClass = null;
-        propertyClass = objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass;
+        propertyClass = Object.class;
 
         propertyName = "";
         propertyValue = "";
@@ -252,11 +251,11 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
             // several nodes.
             propertyValue = node.getFirstChild().getNodeValue();
 
-            if(propertyClass.isAssignableFrom(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass))
+            if(propertyClass.isAssignableFrom(Color.class))
             {
                 obj = parseColor(propertyValue);
             }
-            else if(propertyClass.isAssignableFrom(fontClass == null ? (fontClass = classForName("java.awt.Font")) : fontClass))
+            else if(propertyClass.isAssignableFrom(Font.class))
             {
                 obj = parseFont(propertyValue);
             }
@@ -398,21 +397,5 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         buf.append(new StringBuffer().append(", \"").append(f.getSize()).append("\")").toString());
         return buf.toString();
     }
-
-    /**
-     * Turns a missing class into an error, because these lookups name platform classes.
-     */
-    static Class classForName(String x0)
-    {
-        try{
-            return Class.forName(x0);
-        }catch(ClassNotFoundException x1){
-            throw new NoClassDefFoundError(x1.getMessage());
-        }
-    }
-
-    static Class colorClass;
-    static Class fontClass;
-    static Class objectClass;
 
 }
