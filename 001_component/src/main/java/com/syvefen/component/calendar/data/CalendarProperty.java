@@ -53,7 +53,7 @@ public class CalendarProperty
         if ( cachedHashCode == 0 )
         {
             // The hash is built from name plus type string, matching the equals rule.
-            cachedHashCode = ( new StringBuffer().append( name ).append( type.toString() ).toString() ).hashCode();
+            cachedHashCode = ( name + type.toString() ).hashCode();
         }
         return cachedHashCode;
     }

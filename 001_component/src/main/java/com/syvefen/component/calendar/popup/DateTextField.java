@@ -25,7 +25,7 @@ class DateTextField extends JTextField
         {
             Dimension dm=super.getPreferredSize();
             
-            dm.width=GUIUtilities.calculateTextDimension(datePanel.textField,datePanel.textField.getFont(),new StringBuffer().append(datePanel.textField.getText()).append("AA").toString()).width;
+            dm.width=GUIUtilities.calculateTextDimension(datePanel.textField,datePanel.textField.getFont(),datePanel.textField.getText() + "AA").width;
             
                 return dm;
         }

@@ -216,7 +216,7 @@ public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, 
      */
     public void setCalendarProperty(CalendarProperty calendarProperty, Object newValue) throws CalendarPropertyException {
         if (!calendarProperty.validateCalendarPropertyValue(newValue)) {
-            throw new CalendarPropertyException(new StringBuffer().append("Trying to set a value of type \"").append(newValue.getClass()).append("\" for the calendar property \"").append(calendarProperty.toString()).append("\"").append(" which only accepts objects of type \"").append(calendarProperty.getType()).append("\"").toString());
+            throw new CalendarPropertyException("Trying to set a value of type \"" + newValue.getClass() + "\" for the calendar property \"" + calendarProperty.toString() + "\" which only accepts objects of type \"" + calendarProperty.getType() + "\"");
         } else {
             // Stored before applying, so listeners fired by the setters read the new value.
             calendarProperties.put(calendarProperty, newValue);

@@ -204,9 +204,9 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
     {
         // Each channel becomes two lowercase hex digits, e.g. red 10, green 255, blue 0 gives
         // "#0aff00".
-        return new StringBuffer().append("#").append(padHex(Integer.toString(color.getRed(), 16))).
-                append(padHex(Integer.toString(color.getGreen(), 16))).
-                append(padHex(Integer.toString(color.getBlue(), 16))).toString();
+        return "#" + padHex(Integer.toString(color.getRed(), 16))
+                + padHex(Integer.toString(color.getGreen(), 16))
+                + padHex(Integer.toString(color.getBlue(), 16));
     }
 
     private static String padHex(String s)
@@ -215,7 +215,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         // Pads on the left to two characters; longer strings are left as they are.
         for (int i = 0; i < (2 - currLength); i++)
         {
-            s = new StringBuffer().append("0").append(s).toString();
+            s = "0" + s;
         }
         return s;
     }
@@ -374,7 +374,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
             return "";
         }
         StringBuffer buf = new StringBuffer();
-        buf.append(new StringBuffer().append("Font(\"").append(f.getName()).append("\", ").toString());
+        buf.append("Font(\"" + f.getName() + "\", ");
         int style = f.getStyle();
         // A style outside these four values leaves out the style field, and the result does not
         // parse back.
@@ -394,7 +394,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         {
             buf.append("\"ITALIC|BOLD\"");
         }
-        buf.append(new StringBuffer().append(", \"").append(f.getSize()).append("\")").toString());
+        buf.append(", \"" + f.getSize() + "\")");
         return buf.toString();
     }
 
