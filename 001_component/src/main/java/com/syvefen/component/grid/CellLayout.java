@@ -1,6 +1,6 @@
 package com.syvefen.component.grid;
 
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Row;
 
 /**
@@ -20,8 +20,8 @@ public class CellLayout {
     private int rowCount = 1;
     private int startIndex = -1;
     private int endIndex = -1;
-    private Node2 firstCell = null;
-    private Node2 lastCell = null;
+    private Node firstCell = null;
+    private Node lastCell = null;
     private boolean cellFillEnabled = true;
     boolean ready = true;
 
@@ -82,15 +82,15 @@ public class CellLayout {
         this.endIndex = endIndex;
     }
 
-    public Node2 getFirstCell() {
+    public Node getFirstCell() {
         return firstCell;
     }
 
-    public void setFirstCell(Node2 firstCell) {
+    public void setFirstCell(Node firstCell) {
         this.firstCell = firstCell;
     }
 
-    public Node2 getLastCell() {
+    public Node getLastCell() {
         return lastCell;
     }
 
@@ -98,7 +98,7 @@ public class CellLayout {
      * The cell indexes are reset to -1 unless the new last cell is a Row, so a null or non-Row
      * value clears them.
      */
-    public void setLastCell(Node2 lastCell) {
+    public void setLastCell(Node lastCell) {
         this.lastCell = lastCell;
         cellHeight = -1;
         cellWidth = -1;

@@ -188,7 +188,7 @@ public class ComponentHandler {
         // The Graphics is translated and is not restored afterwards, so the caller should pass a
         // copy if it draws more after this call.
         g.translate(x, y);
-        rootRenderer.paint2(g, getRowRenderer(), 0, 0, width, height);
+        rootRenderer.paint(g, getRowRenderer(), 0, 0, width, height);
         // The focus flag is cleared after every paint, so it holds only until the next paint.
         getLayout().setFocused(false);
     }

@@ -4,7 +4,7 @@ import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.data.CalendarMonthType;
 import com.syvefen.component.calendar.data.CalendarTableCellInfo;
 import com.syvefen.component.attributes.AttributeStore;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Row;
 import com.syvefen.component.render.ItemRenderer;
 
@@ -26,7 +26,7 @@ public class DayCellRenderer extends ItemRenderer
     }
     
     
-    protected void paintContent(Graphics g,Node2 node,int x,int y,int width,int height)
+    protected void paintContent(Graphics g,Node node,int x,int y,int width,int height)
     {
         Row row=(Row)node;
         AttributeStore store=row.getData();

@@ -3,7 +3,7 @@ package com.syvefen.component.calendar.popup;
 import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.data.CalendarHeaderCellInfo;
 import com.syvefen.component.tree.node.Cell;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.render.LeafRenderer;
 
 import java.awt.Graphics;
@@ -22,7 +22,7 @@ public class HeaderCellRenderer extends LeafRenderer
     }
 
     
-    protected void paintContent(Graphics g, Node2 node, int x, int y, int width, int height)
+    protected void paintContent(Graphics g, Node node, int x, int y, int width, int height)
     {
         Cell cell=(Cell)node;
         CalendarHeaderCellInfo info=new CalendarHeaderCellInfo();

@@ -5,7 +5,7 @@ import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.popup.DayCellRenderer;
 import com.syvefen.component.calendar.skins.CalendarSkin;
 import com.syvefen.component.tree.node.Column;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Table;
 import com.syvefen.component.render.GroupRenderer;
 
@@ -19,7 +19,7 @@ public class GridRenderer extends GroupRenderer {
         setItem(new DayCellRenderer(caller));
     }
 
-    protected void paintContent(Graphics g, Node2 parentNode, int x, int y, int width, int height) {
+    protected void paintContent(Graphics g, Node parentNode, int x, int y, int width, int height) {
         try {
             // Only a Column may be passed here. The header Table supplies the cell widths, so the
             // grid columns stay aligned with the header cells.
@@ -38,7 +38,7 @@ public class GridRenderer extends GroupRenderer {
                 int fd = t.getCellWidth(i);
                 // The header cell width supplies each day cell's width, and the column width
                 // supplies its height.
-                getItem().paint2(g, cell.getRow(i), x + ii, y, fd, w);
+                getItem().paint(g, cell.getRow(i), x + ii, y, fd, w);
                 ii += fd;
                 if (i + 1 < childCount) {
                     g.setColor((skin.getColorSkinProperty(skin.GRID_COLOR)));

@@ -3,7 +3,7 @@ package com.syvefen.component.calendar.renderer;
 import com.syvefen.util.common.log.Logger;
 import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.skins.CalendarSkin;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Table;
 import com.syvefen.component.render.ContainerRenderer;
 
@@ -17,7 +17,7 @@ public class HeaderRenderer extends ContainerRenderer {
         setChild(new DayHeaderCellRenderer(caller));
     }
 
-    protected void paintContent(Graphics g, Node2 parentNode, int x, int y,
+    protected void paintContent(Graphics g, Node parentNode, int x, int y,
             int width, int height) {
         try {
             // Only a Table may be passed here; any other node type throws ClassCastException,
@@ -37,7 +37,7 @@ public class HeaderRenderer extends ContainerRenderer {
             // cell spacing, so every later cell is shifted by one spacing unit per gap.
             for (int i = 0; i < childCount; i++) {
                 int w = t.getCellWidth(i);
-                getChild().paint2(g, t.getCell(i), x + ii, y, w, lineHeight);
+                getChild().paint(g, t.getCell(i), x + ii, y, w, lineHeight);
                 ii += w;
                 if (i + 1 < childCount) {
                     g.setColor(skin.getColorSkinProperty(skin.HEADER_CELL_FILL_COLOR));

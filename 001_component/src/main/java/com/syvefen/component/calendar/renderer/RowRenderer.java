@@ -6,7 +6,7 @@ import com.syvefen.component.calendar.skins.CalendarSkin;
 import com.syvefen.component.grid.ComponentHandler;
 import com.syvefen.component.tree.node.Column;
 import com.syvefen.component.tree.node.Grid;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.render.PanelRenderer;
 
 import java.awt.Graphics;
@@ -20,7 +20,7 @@ public class RowRenderer extends PanelRenderer {
         setGroup(new GridRenderer(caller));
     }
 
-    protected void paintContent(Graphics g, Node2 parentNode, int x, int y,
+    protected void paintContent(Graphics g, Node parentNode, int x, int y,
             int width, int height) {
         try {
             // Only a Grid may be passed here. Header widths are distributed before any measuring,
@@ -42,7 +42,7 @@ public class RowRenderer extends PanelRenderer {
                 g.setColor(skin.getColorSkinProperty(skin.CELL_FILL_COLOR));
                 g.fillRect(x, y, width, height);
             }
-            getContainer().paint2(g, handler.getHeaderRenderer(), x, y, lineHeight, lineCount);
+            getContainer().paint(g, handler.getHeaderRenderer(), x, y, lineHeight, lineCount);
             ii += lineCount;
             int childCount = handler.getRowRenderer().getColumnCount();
             for (int i = 0; i < childCount; i++) {
@@ -52,7 +52,7 @@ public class RowRenderer extends PanelRenderer {
                 // GridRenderer draws below it. For example, a width of 20 with a lineWidth of 1
                 // gives a band of 21.
                 lineCount = lineWidth + lineHeight;
-                getGroup().paint2(g, cell, x, y + ii, width, lineCount);
+                getGroup().paint(g, cell, x, y + ii, width, lineCount);
                 ii += lineCount;
             }
         } catch (Exception ex) {

@@ -3,7 +3,7 @@ package com.syvefen.component.render.impl;
 import com.syvefen.component.render.GroupRenderer;
 import com.syvefen.component.theme.ColorTheme;
 import com.syvefen.component.tree.node.Column;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Table;
 import com.syvefen.util.common.log.Logger;
 
@@ -22,7 +22,7 @@ public class GridGroupRenderer extends GroupRenderer {
         setItem(new StateRenderer());
     }
 
-    public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
+    public void paintContent(Graphics g, Node c, int x, int y, int width, int height) {
         try {
             Column col = (Column) c;
             Table h = col.getOwner().getHeaderRenderer();
@@ -49,7 +49,7 @@ public class GridGroupRenderer extends GroupRenderer {
             // with spacing 2 put the second cell at x+42.
             for (int i = 0; i < columnCount; i++) {
                 width2 = h.getCellWidth(i);
-                getItem().paint2(g, col.getRow(i), x + x2, y0, width2, height0);
+                getItem().paint(g, col.getRow(i), x + x2, y0, width2, height0);
                 x2 += width2;
 
                 // No spacing after the last cell, so the right edge ends flush.

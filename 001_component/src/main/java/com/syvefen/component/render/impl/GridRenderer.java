@@ -2,7 +2,7 @@ package com.syvefen.component.render.impl;
 
 import com.syvefen.component.render.ContainerRenderer;
 import com.syvefen.component.theme.ColorTheme;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Table;
 import com.syvefen.util.common.log.Logger;
 
@@ -18,7 +18,7 @@ public class GridRenderer extends ContainerRenderer {
         setChild(new LabelRenderer());
     }
 
-    public void paintContent(Graphics g, Node2 tableRenderer, int x, int y, int width, int height) {
+    public void paintContent(Graphics g, Node tableRenderer, int x, int y, int width, int height) {
         try {
             // The table's getWidth() is used as the vertical size of the header band.
             Table h = (Table) tableRenderer;
@@ -44,7 +44,7 @@ public class GridRenderer extends ContainerRenderer {
             // not after the last one.
             for (int i = 0; i < columnCount; i++) {
                 width3 = h.getCellWidth(i);
-                getChild().paint2(g, h.getCell(i), x + x2, y, width3, width0);
+                getChild().paint(g, h.getCell(i), x + x2, y, width3, width0);
                 x2 += width3;
                 
                 if (i + 1 < columnCount) {

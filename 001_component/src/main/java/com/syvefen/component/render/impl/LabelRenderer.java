@@ -4,7 +4,7 @@ import com.syvefen.component.calendar.util.GUIUtilities;
 import com.syvefen.component.render.LeafRenderer;
 import com.syvefen.component.theme.ColorTheme;
 import com.syvefen.component.tree.node.Cell;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.util.common.log.Logger;
 
 import java.awt.Graphics;
@@ -14,7 +14,7 @@ import java.awt.Graphics;
  */
 public class LabelRenderer extends LeafRenderer {
 
-    public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
+    public void paintContent(Graphics g, Node c, int x, int y, int width, int height) {
         try {
             Cell cell = (Cell) c;
             ColorTheme theme = cell.getOwner().getTheme();

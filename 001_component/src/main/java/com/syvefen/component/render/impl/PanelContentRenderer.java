@@ -5,7 +5,7 @@ import com.syvefen.component.grid.CellLayout;
 import com.syvefen.component.grid.ComponentHandler;
 import com.syvefen.component.tree.node.Column;
 import com.syvefen.component.tree.node.Grid;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.util.common.log.Logger;
 
 import java.awt.Graphics;
@@ -24,7 +24,7 @@ public class PanelContentRenderer extends PanelRenderer {
         setGroup(new GridGroupRenderer());
     }
 
-    public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
+    public void paintContent(Graphics g, Node c, int x, int y, int width, int height) {
         try {
             ComponentHandler handler = ((Grid) c).getOwner();
 
@@ -40,7 +40,7 @@ public class PanelContentRenderer extends PanelRenderer {
             // Clears the whole given area first, so gaps between bands show the background.
             g.fillRect(x, y, width, height);
 
-            getContainer().paint2(g, handler.getHeaderRenderer(), x, y, width0, height0);
+            getContainer().paint(g, handler.getHeaderRenderer(), x, y, width0, height0);
             y0 += height0;
 
             Column column;
@@ -54,7 +54,7 @@ public class PanelContentRenderer extends PanelRenderer {
                 height2 = column.getWidth() + lineWidth;
 
                 // y0 starts at 0 and is relative, so it is added to y here.
-                getGroup().paint2(g, column, x, y + y0, width0, height2);
+                getGroup().paint(g, column, x, y + y0, width0, height2);
                 y0 += height2;
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.syvefen.component.render.impl;
 import com.syvefen.component.calendar.util.GUIUtilities;
 import com.syvefen.component.render.ItemRenderer;
 import com.syvefen.component.theme.ColorTheme;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Row;
 import com.syvefen.util.common.log.Logger;
 
@@ -15,7 +15,7 @@ import java.awt.Graphics;
  */
 public class StateRenderer extends ItemRenderer {
 
-    public void paintContent(Graphics g, Node2 c, int x, int y, int width, int height) {
+    public void paintContent(Graphics g, Node c, int x, int y, int width, int height) {
         try {
             // Any node that is not a Row throws here; the error is logged and nothing is painted.
             Row r = (Row) c;

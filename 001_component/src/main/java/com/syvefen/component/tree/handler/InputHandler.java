@@ -7,7 +7,7 @@ import com.syvefen.component.tree.event.CalendarCellPosition.CellState;
 import com.syvefen.component.tree.event.InputEvent;
 import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.model.NodeModel;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Grid;
 import com.syvefen.component.tree.node.Row;
 
@@ -44,7 +44,7 @@ public class InputHandler extends EventHandler {
 		MouseEvent e = event.getMouseEvent();
 		Point p = e.getPoint();
 		// Header cells take precedence over row cells at the same point.
-		Node2 cell = getOwner().getHeaderRenderer().hitTest(p);
+		Node cell = getOwner().getHeaderRenderer().hitTest(p);
 
 		if (cell == null) {
 
@@ -148,9 +148,9 @@ public class InputHandler extends EventHandler {
 		Grid grid = getOwner().getRowRenderer();
 		// The first cell is the keyboard cursor. With no row cursor yet, the first key only places
 		// it on the header row and does not navigate.
-		Node2 cell = layout.getFirstCell();
+		Node cell = layout.getFirstCell();
 		Row row = null;
-		Node2 _cell = null;
+		Node _cell = null;
 		KeyEvent e = keyInput.getKeyEvent();
 
 		if (cell instanceof Row) {

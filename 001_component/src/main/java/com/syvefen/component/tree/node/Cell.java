@@ -3,7 +3,7 @@ package com.syvefen.component.tree.node;
 import com.syvefen.component.render.Renderer;
 import com.syvefen.component.grid.ComponentHandler;
 
-public class Cell extends Node2 {
+public class Cell extends Node {
     /**
      * -1 means not fixed, and the width is then measured again on every call.
      */

@@ -6,7 +6,7 @@ import com.syvefen.component.render.Renderer;
  * A Column in a grid.  Unless a width is cached, its width is determined
  * by the largest measured Row in it.
  */
-public class Column extends Node2 {
+public class Column extends Node {
     private int cachedWidth = -1;
 
     public void addRow (Row row) {
@@ -27,8 +27,8 @@ public class Column extends Node2 {
 
     public int computeWidth() {
         int result = 0;
-        Node2[] rows = getChildren();
-        for (Node2 row : rows) {
+        Node[] rows = getChildren();
+        for (Node row : rows) {
             // Uses the ascent, which depends only on the font, so every row in the column gives
             // the same value, and an empty column gives 0.
             int w = ((Row) row).measureAscent ();

@@ -7,7 +7,7 @@ import com.syvefen.component.grid.ComponentHandler;
  * Grid is the root node of the node tree.  It is the container for
  * all Column nodes.
  */
-public class Grid extends Node2 {
+public class Grid extends Node {
     private Row header = null;
     public Grid(ComponentHandler owner) {
         super (owner);
@@ -51,7 +51,7 @@ public class Grid extends Node2 {
         boolean firstCell = true;
         // This border comes from a different layout accessor than the one the header table uses.
         int borderWidth = getOwner().getLayout().getLineWidth();
-        Node2[] cols = getChildren();
+        Node[] cols = getChildren();
         int max = cols.length;
         for (int i=0; i < max; i++) {
             Column col = (Column) cols[i];

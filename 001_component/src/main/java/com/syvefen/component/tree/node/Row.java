@@ -3,7 +3,7 @@ package com.syvefen.component.tree.node;
 import com.syvefen.component.attributes.AttributeStore;
 import com.syvefen.component.render.Renderer;
 
-public class Row extends Node2 {
+public class Row extends Node {
     private AttributeStore data = null;
 
     public Column getColumn() {
@@ -27,7 +27,7 @@ public class Row extends Node2 {
     }
 
     public int indexInGrandparent() {
-        Node2 rowGroup = getParent();
+        Node rowGroup = getParent();
         // Assumes a grandparent exists; a row with no parent or grandparent throws
         // NullPointerException.
         return rowGroup.getParent().indexOfChild(rowGroup);

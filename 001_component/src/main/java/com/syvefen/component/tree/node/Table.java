@@ -7,7 +7,7 @@ import com.syvefen.component.grid.ComponentHandler;
  * Header node holding one Cell per column; it keeps the cell widths and
  * distributes available width among them.
  */
-public class Table extends Node2 {
+public class Table extends Node {
     /**
      * -1 means not fixed; getWidth then falls back to the line height.
      */

@@ -16,7 +16,7 @@ import com.syvefen.component.tree.event.CalendarCellPosition;
 import com.syvefen.component.tree.event.InputEvent;
 import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.model.NodeModel;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 import com.syvefen.component.tree.node.Row;
 
 import java.awt.Point;
@@ -80,7 +80,7 @@ public class CalendarInputHandler extends EventHandler {
 
 		// Header cells are hit-tested before day cells, so a point over both resolves to the
 		// header.
-		Node2 node = this.getOwner().getHeaderRenderer().hitTest(point);
+		Node node = this.getOwner().getHeaderRenderer().hitTest(point);
 		if (node == null) {
 			node = this.getOwner().getRowRenderer().hitTest(point);
 		}
@@ -178,8 +178,8 @@ public class CalendarInputHandler extends EventHandler {
 
 		// Key navigation starts from the layout's first cell; when that is not a Row, the renderer
 		// header becomes the first cell and the key is consumed with no movement.
-		Node2 lfc = layout.getFirstCell();
-		Node2 node = null;
+		Node lfc = layout.getFirstCell();
+		Node node = null;
 		Row cell = null;
 		KeyEvent e = keyInput.getKeyEvent();
 		if (lfc instanceof Row) {

@@ -16,7 +16,7 @@ public class DayCell extends Row {
 		this.calendarComponent = calendarComponent;
 	}
 	
-	public Font getFont2() {
+	public Font getFont() {
 
 		// This starting value is always replaced by one of the skin fonts below.
 		Font font = getOwner().getComponent().getFont();

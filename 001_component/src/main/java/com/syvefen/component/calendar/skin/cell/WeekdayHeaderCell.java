@@ -5,7 +5,7 @@ import com.syvefen.component.calendar.core.view.CalendarGridView;
 import com.syvefen.component.calendar.skins.CalendarSkin;
 import com.syvefen.component.grid.ComponentHandler;
 import com.syvefen.component.tree.node.Cell;
-import com.syvefen.component.tree.node.Node2;
+import com.syvefen.component.tree.node.Node;
 
 import java.awt.Font;
 
@@ -18,7 +18,7 @@ public class WeekdayHeaderCell extends Cell {
 		// get the index of this header cell
 		WeekHeaderRow owner = (WeekHeaderRow) getOwner().getHeaderRenderer();
 		// The position of this cell in the header row decides which weekday it shows.
-		int index = owner.indexOfChild((Node2) this);
+		int index = owner.indexOfChild((Node) this);
 
 		// get the week day name from the specified index
 		MonthModel model = (MonthModel) getOwner().getRowRenderer();
@@ -36,7 +36,7 @@ public class WeekdayHeaderCell extends Cell {
 		return weekdayName;
 	}
 	
-	public Font getFont2() {
+	public Font getFont() {
 		return getCalendarComponent().getCalendarSkin().getFontSkinProperty(CalendarSkin.HEADER_CELL_FONT);        
 	}
 

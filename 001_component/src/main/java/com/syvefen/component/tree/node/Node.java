@@ -16,24 +16,24 @@ import java.util.Vector;
  * Tree-structured abstraction of a visual component, that can be of varying size,
  * and can be hit-tested with a point.
  */
-public abstract class Node2 {
+public abstract class Node {
     /**
      * Set only through setParent, which addChild calls; removeChild and clearChildren leave it
      * pointing at the old parent.
      */
-    private Node2 parent = null;
+    private Node parent = null;
     private Vector children = new Vector();
     private String text = null;
     private ComponentHandler owner = null;
 
-    public Node2 () {
+    public Node () {
     }
 
     /**
      * Creates a node with an owning handler, but no parent.
      * @param owner The owning handler.
      */
-    public Node2 (ComponentHandler owner) {
+    public Node (ComponentHandler owner) {
         this.owner = owner;
     }
 
@@ -63,11 +63,11 @@ public abstract class Node2 {
         return children.size();
     }
 
-    public Node2 getChild(int pos) {
-        return (Node2) children.elementAt(pos);
+    public Node getChild(int pos) {
+        return (Node) children.elementAt(pos);
     }
 
-    public Node2 getDescendant(int[] indices) {
+    public Node getDescendant(int[] indices) {
         return findDescendant(indices, 0);
     }
 
@@ -76,11 +76,11 @@ public abstract class Node2 {
      * returns child 0 of child 2. An empty array returns this node, and an index out of range
      * throws from elementAt.
      */
-    private Node2 findDescendant(int[] indices, int pos) {
+    private Node findDescendant(int[] indices, int pos) {
         if (pos >= indices.length) {
             return this;
         }
-        Node2 n = (Node2) children.elementAt(indices[pos]);
+        Node n = (Node) children.elementAt(indices[pos]);
         return n.findDescendant (indices, ++pos);
     }
 
@@ -100,23 +100,23 @@ public abstract class Node2 {
         depth--;
         int size = children.size();
         for (int i=0; i < size; i++) {
-            Node2 kid = (Node2) children.elementAt(i);
+            Node kid = (Node) children.elementAt(i);
             int count = kid.countAtDepth(depth);
             if (count > result) result = count;
         }
         return result;
     }
 
-    public Node2[] getChildren() {
-        return (Node2[]) children.toArray(new Node2[children.size()]);
+    public Node[] getChildren() {
+        return (Node[]) children.toArray(new Node[children.size()]);
     }
 
-    public void addChild(Node2 p) {
+    public void addChild(Node p) {
         children.add(p);
         p.setParent(this);
     }
 
-    public void removeChild(Node2 p) {
+    public void removeChild(Node p) {
         children.remove(p);
     }
 
@@ -124,7 +124,7 @@ public abstract class Node2 {
         children.removeAllElements();
     }
 
-    public int indexOfChild(Node2 node) {
+    public int indexOfChild(Node node) {
         for (int i=0, max=children.size(); i < max; i++) {
             if (children.elementAt(i) == node) return i;
         }
@@ -136,14 +136,14 @@ public abstract class Node2 {
      * is returned only when no child does. Children are tested only when this node's own bounds
      * contain p.
      */
-    public Node2 hitTest(Point p) {
-        Node2 result = null;
+    public Node hitTest(Point p) {
+        Node result = null;
         if (contains (p)) {
             result = this;
             try {
                 int size = children.size();
                 for (int i=0; i < size; i++) {
-                    Node2 n = ((Node2) children.elementAt(i)).hitTest(p);
+                    Node n = ((Node) children.elementAt(i)).hitTest(p);
                     if (n != null) {
                         return n;
                     }
@@ -157,7 +157,7 @@ public abstract class Node2 {
         return result;
     }
 
-    public Node2 getParent() {
+    public Node getParent() {
         return parent;
     }
 
@@ -165,7 +165,7 @@ public abstract class Node2 {
      * Takes the owner from the new parent, so p must not be null and must already have an owner
      * when the child is attached.
      */
-    public void setParent(Node2 p) {
+    public void setParent(Node p) {
         parent = p;
         owner = p.getOwner();
     }
@@ -193,17 +193,17 @@ public abstract class Node2 {
         return getOwner().getComponent();
     }
 
-    public Font getFont2() {
+    public Font getFont() {
         Component comp = getComponent();
         return comp.getFont();
     }
 
-    public FontMetrics getFontMetrics2() {
-        return getComponent().getFontMetrics(getFont2());
+    public FontMetrics getFontMetrics() {
+        return getComponent().getFontMetrics(getFont());
     }
 
     public int measureStringWidth(String label) {
-        FontMetrics fm = getFontMetrics2();
+        FontMetrics fm = getFontMetrics();
         return fm.stringWidth (label);
     }
 
@@ -211,7 +211,7 @@ public abstract class Node2 {
      * The label is not used; the result is the font ascent, the same for any string.
      */
     public int measureAscent (String label) {
-        FontMetrics fm = getFontMetrics2();
+        FontMetrics fm = getFontMetrics();
         return fm.getAscent();
     }
 }
