@@ -1,6 +1,6 @@
 package com.syvefen.component.grid;
 
-import com.syvefen.component.tree.event.CalendarCellPosition;
+import com.syvefen.component.tree.event.MouseInput;
 import com.syvefen.component.tree.event.InputEvent;
 import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.handler.EventHandler;
@@ -58,39 +58,39 @@ public class ComponentHandler {
                 // Mouse events carry lastPoint, the origin of the last paint, so the event handler
                 // can map coordinates to cells. The same Point object is shared and is updated in
                 // place.
-                dispatchEvent(new CalendarCellPosition(
-                        CalendarCellPosition.CellState.CLICKED, arg0, lastPoint));
+                dispatchEvent(new MouseInput(
+                        MouseInput.MouseAction.CLICKED, arg0, lastPoint));
             }
 
             public void mouseEntered(MouseEvent arg0) {
-                dispatchEvent(new CalendarCellPosition(
-                        CalendarCellPosition.CellState.ENTERED, arg0, lastPoint));
+                dispatchEvent(new MouseInput(
+                        MouseInput.MouseAction.ENTERED, arg0, lastPoint));
             }
 
             public void mouseExited(MouseEvent arg0) {
-                dispatchEvent(new CalendarCellPosition(
-                        CalendarCellPosition.CellState.EXITED, arg0, lastPoint));
+                dispatchEvent(new MouseInput(
+                        MouseInput.MouseAction.EXITED, arg0, lastPoint));
             }
 
             public void mousePressed(MouseEvent arg0) {
-                dispatchEvent(new CalendarCellPosition(
-                        CalendarCellPosition.CellState.PRESSED, arg0, lastPoint));
+                dispatchEvent(new MouseInput(
+                        MouseInput.MouseAction.PRESSED, arg0, lastPoint));
             }
 
             public void mouseReleased(MouseEvent arg0) {
-                dispatchEvent(new CalendarCellPosition(
-                        CalendarCellPosition.CellState.RELEASED, arg0, lastPoint));
+                dispatchEvent(new MouseInput(
+                        MouseInput.MouseAction.RELEASED, arg0, lastPoint));
             }
         });
         component.addMouseMotionListener(new MouseMotionListener() {
             public void mouseDragged(MouseEvent arg0) {
-                dispatchEvent(new CalendarCellPosition(
-                        CalendarCellPosition.CellState.DRAGGED, arg0, lastPoint));
+                dispatchEvent(new MouseInput(
+                        MouseInput.MouseAction.DRAGGED, arg0, lastPoint));
             }
 
             public void mouseMoved(MouseEvent arg0) {
-                dispatchEvent(new CalendarCellPosition(
-                        CalendarCellPosition.CellState.MOVED, arg0, lastPoint));
+                dispatchEvent(new MouseInput(
+                        MouseInput.MouseAction.MOVED, arg0, lastPoint));
             }
         });
         component.addKeyListener(new KeyListener() {

@@ -2,8 +2,8 @@ package com.syvefen.component.tree.handler;
 
 import com.syvefen.component.grid.CellLayout;
 import com.syvefen.component.grid.ComponentHandler;
-import com.syvefen.component.tree.event.CalendarCellPosition;
-import com.syvefen.component.tree.event.CalendarCellPosition.CellState;
+import com.syvefen.component.tree.event.MouseInput;
+import com.syvefen.component.tree.event.MouseInput.MouseAction;
 import com.syvefen.component.tree.event.InputEvent;
 import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.model.NodeModel;
@@ -27,8 +27,8 @@ public class InputHandler extends EventHandler {
 	public boolean handleEvent(InputEvent e_) {
 		boolean handled = false;
 
-		if (e_ instanceof CalendarCellPosition) {
-			handled = handlePointer((CalendarCellPosition) e_);
+		if (e_ instanceof MouseInput) {
+			handled = handlePointer((MouseInput) e_);
 		} else if (e_ instanceof KeyInput) {
 			handled = handleKey((KeyInput) e_);
 		}
@@ -36,7 +36,7 @@ public class InputHandler extends EventHandler {
 		return handled;
 	}
 
-	public boolean handlePointer(CalendarCellPosition event) {
+	public boolean handlePointer(MouseInput event) {
 		boolean handled = false;
 
 		CellLayout layout = getOwner().getLayout();
@@ -59,9 +59,9 @@ public class InputHandler extends EventHandler {
 			layout.setLastCell(null);
 		}
 
-		if ((cell != null) && (event.getState() != CellState.NONE)) {
+		if ((cell != null) && (event.getAction() != MouseAction.NONE)) {
 
-			if (event.getState() == CellState.PRESSED) {
+			if (event.getAction() == MouseAction.PRESSED) {
 
 				// Skipping a repeat press on the same cell avoids adding it to the selection
 				// twice.
@@ -81,17 +81,17 @@ public class InputHandler extends EventHandler {
 
 					layout.setLastCell(cell);
 				}
-			} else if (event.getState() == CellState.DRAGGED) {
+			} else if (event.getAction() == MouseAction.DRAGGED) {
 
 				handled = true;
 
 				layout.setLastCell(cell);
-			} else if (event.getState() == CellState.RELEASED) {
+			} else if (event.getAction() == MouseAction.RELEASED) {
 
 				handled = true;
 
 				layout.setLastCell(null);
-			} else if (event.getState() == CellState.ENTERED) {
+			} else if (event.getAction() == MouseAction.ENTERED) {
 
 				if (layout.getLastCell() != cell) {
 
@@ -99,10 +99,10 @@ public class InputHandler extends EventHandler {
 
 					layout.setLastCell(cell);
 				}
-			} else if (event.getState() == CellState.EXITED) {
+			} else if (event.getAction() == MouseAction.EXITED) {
 
 				;
-			} else if (event.getState() == CellState.CLICKED) {
+			} else if (event.getAction() == MouseAction.CLICKED) {
 
 				handled = true;
 

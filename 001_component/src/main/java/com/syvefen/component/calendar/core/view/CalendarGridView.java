@@ -6,7 +6,7 @@ import com.syvefen.component.calendar.popup.DateModel;
 import com.syvefen.component.calendar.data.CalendarBackgroundInfo;
 import com.syvefen.component.calendar.data.CalendarWeekCellInfo;
 import com.syvefen.component.calendar.events.CalendarEvent;
-import com.syvefen.component.calendar.events.input.CalendarEventCatch;
+import com.syvefen.component.calendar.events.input.CalendarEventMouseInput;
 import com.syvefen.component.calendar.skins.CalendarSkin;
 import com.syvefen.component.calendar.skin.cell.MonthModel;
 import com.syvefen.component.calendar.skin.cell.WeekHeaderRow;
@@ -15,7 +15,7 @@ import com.syvefen.component.calendar.input.events.CalendarInputHandler;
 import com.syvefen.component.calendar.renderer.RowRenderer;
 import com.syvefen.component.calendar.util.GUIUtilities;
 import com.syvefen.component.grid.ComponentHandler;
-import com.syvefen.component.tree.event.CalendarCellPosition;
+import com.syvefen.component.tree.event.MouseInput;
 import com.syvefen.component.tree.node.Column;
 import com.syvefen.component.tree.node.Grid;
 
@@ -48,21 +48,21 @@ public class CalendarGridView extends JComponent {
         setOpaque(false);
         aCalendar.addCalendarComponentListener(new CalendarComponentListener() {
             public void processCalendarEvent(CalendarEvent event) {
-                if (event instanceof CalendarEventCatch) {
-                    CalendarCellPosition catchBlock = ((CalendarEventCatch) event).getCatchBlock();
+                if (event instanceof CalendarEventMouseInput) {
+                    MouseInput mouseInput = ((CalendarEventMouseInput) event).getMouseInput();
                     // Leaving every cell clears both coordinates at once, so the week column shows
                     // no hover.
-                    if (catchBlock.getKind() == CalendarCellPosition.CellKind.NO_CELL) {
+                    if (mouseInput.getKind() == MouseInput.CellKind.NO_CELL) {
                         hoverX = hoverY = -1;
                     } else {
-                        hoverX = catchBlock.getMouseEvent().getX() + catchBlock.getOffset().x;
-                        hoverY = catchBlock.getMouseEvent().getY() + catchBlock.getOffset().y;
+                        hoverX = mouseInput.getMouseEvent().getX() + mouseInput.getOffset().x;
+                        hoverY = mouseInput.getMouseEvent().getY() + mouseInput.getOffset().y;
                     }
                 }
             }
 
             public Class[] getEventsListened() {
-                return new Class[]{CalendarEventCatch.class};
+                return new Class[]{CalendarEventMouseInput.class};
             }
         });
         // Must run after the fields above are set, because the handler and month model are built

@@ -5,14 +5,14 @@ import com.syvefen.component.calendar.data.CalendarMonthType;
 import com.syvefen.component.calendar.events.CalendarEvent;
 import com.syvefen.component.calendar.events.CalendarEventDateSelectedByKey;
 import com.syvefen.component.calendar.events.CalendarEventDateSelectedByMouse;
-import com.syvefen.component.calendar.events.input.CalendarEventTry;
-import com.syvefen.component.calendar.events.input.CalendarEventCatch;
+import com.syvefen.component.calendar.events.input.CalendarEventKeyInput;
+import com.syvefen.component.calendar.events.input.CalendarEventMouseInput;
 import com.syvefen.component.calendar.skin.cell.MonthModel;
 import com.syvefen.component.grid.CellLayout;
 import com.syvefen.component.grid.ComponentHandler;
 import com.syvefen.component.attributes.AttributeStore;
 import com.syvefen.component.tree.handler.EventHandler;
-import com.syvefen.component.tree.event.CalendarCellPosition;
+import com.syvefen.component.tree.event.MouseInput;
 import com.syvefen.component.tree.event.InputEvent;
 import com.syvefen.component.tree.event.KeyInput;
 import com.syvefen.component.tree.model.NodeModel;
@@ -54,12 +54,12 @@ public class CalendarInputHandler extends EventHandler {
 		pendingEvents.clear();
 		CalendarComponent component = ((MonthModel) getOwner().getRowRenderer()).getCalendarComponent();
 		CalendarEvent calendarEvent = null;
-		if (input instanceof CalendarCellPosition) {
-			consumed = this.handleMouseInput((CalendarCellPosition) input);
-			calendarEvent = new CalendarEventCatch(component, (CalendarCellPosition) input);
+		if (input instanceof MouseInput) {
+			consumed = this.handleMouseInput((MouseInput) input);
+			calendarEvent = new CalendarEventMouseInput(component, (MouseInput) input);
 		} else if (input instanceof KeyInput) {
 			consumed = this.handleKeyInput((KeyInput) input);
-			calendarEvent = new CalendarEventTry(component, (KeyInput) input);
+			calendarEvent = new CalendarEventKeyInput(component, (KeyInput) input);
 		}
 		component.processCalendarEvent(calendarEvent);
 		for (int x = 0, y = pendingEvents.size(); x < y; x++) {
@@ -69,7 +69,7 @@ public class CalendarInputHandler extends EventHandler {
 		return consumed;
 	}
 
-	public boolean handleMouseInput(CalendarCellPosition input) {
+	public boolean handleMouseInput(MouseInput input) {
 		boolean consumed = false;
 		CellLayout layout = this.getOwner().getLayout();
 		NodeModel tree = this.getOwner().getNodeModel();
@@ -90,8 +90,8 @@ public class CalendarInputHandler extends EventHandler {
 			consumed = true;
 			layout.setLastCell(null);
 		}
-		if (node == null || input.getState() == CalendarCellPosition.CellState.NONE) {
-		} else if (input.getState() == CalendarCellPosition.CellState.PRESSED) {
+		if (node == null || input.getAction() == MouseInput.MouseAction.NONE) {
+		} else if (input.getAction() == MouseInput.MouseAction.PRESSED) {
 			// A press on the cell already recorded as last neither selects nor is consumed.
 			if (layout.getLastCell() != node) {
 				consumed = true;
@@ -100,21 +100,21 @@ public class CalendarInputHandler extends EventHandler {
 				}
 				layout.setLastCell(node);
 			}
-		} else if (input.getState() == CalendarCellPosition.CellState.DRAGGED || input.getState() == CalendarCellPosition.CellState.MOVED) {
+		} else if (input.getAction() == MouseInput.MouseAction.DRAGGED || input.getAction() == MouseInput.MouseAction.MOVED) {
 			consumed = true;
 			layout.setLastCell(node);
 
-		} else if (input.getState() == CalendarCellPosition.CellState.EXITED) {
+		} else if (input.getAction() == MouseInput.MouseAction.EXITED) {
 			consumed = true;
 			layout.setLastCell(null);
 
-		} else if (input.getState() == CalendarCellPosition.CellState.RELEASED) {
+		} else if (input.getAction() == MouseInput.MouseAction.RELEASED) {
 			if (layout.getLastCell() != node) {
 				consumed = true;
 				layout.setLastCell(node);
 			}
-		} else if (input.getState() == CalendarCellPosition.CellState.ENTERED) {
-		} else if (input.getState() == CalendarCellPosition.CellState.CLICKED) {
+		} else if (input.getAction() == MouseInput.MouseAction.ENTERED) {
+		} else if (input.getAction() == MouseInput.MouseAction.CLICKED) {
 			consumed = true;
 			if (node instanceof Row) {
 				Row cell = (Row) node;

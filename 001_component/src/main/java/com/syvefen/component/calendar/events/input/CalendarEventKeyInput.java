@@ -4,23 +4,23 @@ import com.syvefen.component.calendar.CalendarComponent;
 import com.syvefen.component.calendar.events.CalendarEvent;
 import com.syvefen.component.tree.event.KeyInput;
 
-public class CalendarEventTry extends CalendarEvent
+public class CalendarEventKeyInput extends CalendarEvent
 {
 
-    KeyInput tryBlock;
+    KeyInput keyInput;
     
     /**
      * Wraps the key input that was received; a null input is stored as given.
      */
-    public CalendarEventTry(CalendarComponent calendarComponent, KeyInput input)
+    public CalendarEventKeyInput(CalendarComponent calendarComponent, KeyInput input)
     {
         super(calendarComponent);
 
-        tryBlock = input;
+        keyInput = input;
     }
     
-    public KeyInput getTryBlock()
+    public KeyInput getKeyInput()
     {
-        return tryBlock;
+        return keyInput;
     }
 }

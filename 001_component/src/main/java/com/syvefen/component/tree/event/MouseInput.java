@@ -7,9 +7,9 @@ import java.awt.event.MouseEvent;
  * One mouse input. The grid is painted translated by the origin of the last paint, so the point
  * of getMouseEvent is taken in grid coordinates, the component point less that origin.
  */
-public class CalendarCellPosition implements InputEvent {
+public class MouseInput implements InputEvent {
 
-	public enum CellState {
+	public enum MouseAction {
 		NONE, PRESSED, RELEASED, CLICKED, ENTERED, EXITED, DRAGGED, MOVED
 	}
 
@@ -17,12 +17,12 @@ public class CalendarCellPosition implements InputEvent {
 		NO_CELL, CELL
 	}
 
-	private CellState state;
+	private MouseAction action;
 	private MouseEvent mouseEvent;
 	private Point offset;
 
-	public CalendarCellPosition(CellState state, MouseEvent e, Point lastPoint) {
-		this.state = state;
+	public MouseInput(MouseAction action, MouseEvent e, Point lastPoint) {
+		this.action = action;
 		// Copied, since the owner updates its Point in place on every paint.
 		offset = new Point(lastPoint);
 		mouseEvent = new MouseEvent(e.getComponent(), e.getID(), e.getWhen(), e.getModifiersEx(),
@@ -30,8 +30,8 @@ public class CalendarCellPosition implements InputEvent {
 				e.getClickCount(), e.isPopupTrigger(), e.getButton());
 	}
 
-	public CellState getState() {
-		return state;
+	public MouseAction getAction() {
+		return action;
 	}
 
 	public MouseEvent getMouseEvent() {
@@ -46,6 +46,6 @@ public class CalendarCellPosition implements InputEvent {
 	 * NO_CELL once the pointer has left the component.
 	 */
 	public CellKind getKind() {
-		return state == CellState.EXITED ? CellKind.NO_CELL : CellKind.CELL;
+		return action == MouseAction.EXITED ? CellKind.NO_CELL : CellKind.CELL;
 	}
 }
