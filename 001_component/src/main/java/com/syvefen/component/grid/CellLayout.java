@@ -14,8 +14,8 @@ public class CellLayout {
     private boolean selected = false;
     private boolean focused = false;
     private int cellSpacing = 1;
-    private int cellHeight = -1;
-    private int cellWidth = -1;
+    private int lastCellRow = -1;
+    private int lastCellColumn = -1;
     private int lineWidth = 1;
     private int rowCount = 1;
     private int startIndex = -1;
@@ -23,7 +23,7 @@ public class CellLayout {
     private Node firstCell = null;
     private Node lastCell = null;
     private boolean cellFillEnabled = true;
-    boolean ready = true;
+    boolean dirty = true;
 
     public CellLayout(ComponentHandler owner) {
         this.owner = owner;
@@ -53,9 +53,9 @@ public class CellLayout {
         return isEnabled() && isVisible();
     }
 
-    public void setEnabledAndVisible(boolean selected) {
-        setEnabled(selected);
-        setVisible(selected);
+    public void setEnabledAndVisible(boolean enabledAndVisible) {
+        setEnabled(enabledAndVisible);
+        setVisible(enabledAndVisible);
     }
 
     public boolean isSelected() {
@@ -100,12 +100,12 @@ public class CellLayout {
      */
     public void setLastCell(Node lastCell) {
         this.lastCell = lastCell;
-        cellHeight = -1;
-        cellWidth = -1;
+        lastCellRow = -1;
+        lastCellColumn = -1;
         if (lastCell instanceof Row) {
             Row cell = (Row) lastCell;
-            cellHeight = cell.indexInGrandparent();
-            cellWidth = cell.indexInParent();
+            lastCellRow = cell.indexInGrandparent();
+            lastCellColumn = cell.indexInParent();
         }
     }
 
@@ -145,23 +145,22 @@ public class CellLayout {
         this.visible = visible;
     }
 
-    public int getCellWidth() {
-        return cellWidth;
+    public int getLastCellColumn() {
+        return lastCellColumn;
     }
 
-    public int getCellHeight() {
-        return cellHeight;
+    public int getLastCellRow() {
+        return lastCellRow;
     }
 
     /**
-     * The dirty flag is kept in the ready field, which starts as true, so lines are drawn until
-     * setDirty(false) is called.
+     * The dirty flag starts as true, so lines are drawn until setDirty(false) is called.
      */
     public boolean isDirty() {
-        return ready;
+        return dirty;
     }
 
     public void setDirty(boolean dirty) {
-        ready = dirty;
+        this.dirty = dirty;
     }
 }

@@ -229,7 +229,7 @@ public class ComponentHandlerTest {
         // a change of mode flushes the selection
         model.extendSelection(ada);
         for (SelectionMode mode : new SelectionMode[] { SelectionMode.IGNORING, SelectionMode.DISABLED }) {
-            model.setDefaultTarget(mode);
+            model.setSelectionMode(mode);
             grid.click(ada, 0);
             grid.click(alan, InputEvent.CTRL_DOWN_MASK);
             grid.click(grid.row(2, 1), InputEvent.SHIFT_DOWN_MASK);

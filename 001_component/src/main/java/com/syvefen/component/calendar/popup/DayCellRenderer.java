@@ -48,8 +48,8 @@ public class DayCellRenderer extends ItemRenderer
         int indexInParent=row.indexInParent();
         info.setRow(indexInGrandparent);
         info.setColumn(indexInParent);
-        info.setOnHoveredRow(indexInGrandparent==row.getOwner().getLayout().getCellHeight());
-        info.setOnHoveredColumn(indexInParent==row.getOwner().getLayout().getCellWidth());
+        info.setOnHoveredRow(indexInGrandparent==row.getOwner().getLayout().getLastCellRow());
+        info.setOnHoveredColumn(indexInParent==row.getOwner().getLayout().getLastCellColumn());
         // Unboxed by the setter if it takes a boolean, so a missing TODAY entry would throw.
         info.setToday((Boolean)store.getProperty("TODAY"));
         info.setValue(store.getValue());

@@ -32,7 +32,7 @@ public class HeaderCellRenderer extends LeafRenderer
         info.setColumn(indexInParent);
         // A hovered header counts as on the hovered column even when the hovered column index
         // differs.
-        info.setOnHoveredColumn(indexInParent==cell.getOwner().getLayout().getCellWidth() || info.isHovered());
+        info.setOnHoveredColumn(indexInParent==cell.getOwner().getLayout().getLastCellColumn() || info.isHovered());
         info.setValue(cell.getText());
         info.setWidth(width);
         

@@ -29,8 +29,8 @@ public class GridRenderer extends GroupRenderer {
             int w = cell.getWidth();
             int contentWidth = t.computeContentWidth();
             int columnIndex = cell.getOwner().getRowRenderer().indexOfColumn(cell);
-            boolean selected = cell.getOwner().getLayout().isEnabled();
-            boolean focused = cell.getOwner().getLayout().isVisible();
+            boolean enabled = cell.getOwner().getLayout().isEnabled();
+            boolean visible = cell.getOwner().getLayout().isVisible();
             CalendarSkin skin = component.getCalendarSkin();
             int ii = 0;
             int childCount = t.getColumnCount();
@@ -46,7 +46,7 @@ public class GridRenderer extends GroupRenderer {
                     for (int li = 0; li < lineWidth; li++) {
                         // Vertical grid lines are drawn only when the layout is visible, but the
                         // offset always advances by the spacing.
-                        if (focused) {
+                        if (visible) {
                             g.drawLine(x + ii, y, x + ii, y + w);
                         }
                         ii++;
@@ -62,7 +62,7 @@ public class GridRenderer extends GroupRenderer {
                 for (int li = 0; li < lineWidth; li++) {
                     // The horizontal rule is drawn only when the layout is enabled, and it is as
                     // thick as lineWidth.
-                    if (selected) {
+                    if (enabled) {
                         g.drawLine(x, y + i, x + contentWidth, y + i);
                     }
                     i++;

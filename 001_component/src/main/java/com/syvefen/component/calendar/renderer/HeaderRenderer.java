@@ -27,8 +27,8 @@ public class HeaderRenderer extends ContainerRenderer {
             // this height.
             int lineHeight = t.getWidth();
             int contentWidth = t.computeContentWidth();
-            boolean selected = t.getOwner().getLayout().isEnabled();
-            boolean focused = t.getOwner().getLayout().isVisible();
+            boolean enabled = t.getOwner().getLayout().isEnabled();
+            boolean visible = t.getOwner().getLayout().isVisible();
             boolean dirty = t.getOwner().getLayout().isDirty();
             CalendarSkin skin = component.getCalendarSkin();
             int ii = 0;

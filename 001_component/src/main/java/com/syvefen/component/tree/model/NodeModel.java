@@ -14,7 +14,7 @@ public class NodeModel {
     private Vector listeners = new Vector();
     private Vector selected = new Vector();
     private Vector pending = new Vector();
-    private SelectionMode defaultTarget = SelectionMode.SINGLE;
+    private SelectionMode selectionMode = SelectionMode.SINGLE;
     public NodeModel(ComponentHandler owner) {
         this.owner = owner;
     }
@@ -33,12 +33,12 @@ public class NodeModel {
         // Listeners are notified before the selection list changes, so during the callback
         // isSelected still reports the old state.
         notifyListeners (node, true);
-        defaultTarget.selectSingle (selected, node);
+        selectionMode.selectSingle (selected, node);
     }
 
     public void deselect (Row node) {
         notifyListeners (node, false);
-        defaultTarget.deselect (selected, node);
+        selectionMode.deselect (selected, node);
     }
 
     public void clearSelection() {
@@ -48,53 +48,53 @@ public class NodeModel {
             Row node = (Row) selected.elementAt(i);
             notifyListeners (node, false);
         }
-        defaultTarget.clearSelection (selected);
+        selectionMode.clearSelection (selected);
     }
 
     public void addSelection (Row node) {
         // Notifies after the change, the reverse of select, so listeners see the updated list.
-        defaultTarget.replaceSelection (selected, node);
+        selectionMode.replaceSelection (selected, node);
         notifyListeners (node, true);
     }
 
     public void extendSelection (Row node) {
         notifyListeners (node, true);
-        defaultTarget.selectOnly (selected, node);
+        selectionMode.selectOnly (selected, node);
     }
 
     // *** Interact with model's pending list ***
 
     public void addPending (Row node) {
-        defaultTarget.extendSelection (pending, node);
+        selectionMode.extendSelection (pending, node);
     }
 
     /**
      * The node argument is ignored; the whole pending list is reset.
      */
     public void clearPending(Row node) {
-        defaultTarget.resetSelection (pending);
+        selectionMode.resetSelection (pending);
     }
 
     public void flushPending(Row node) {
-        defaultTarget.resetSelection (pending);
+        selectionMode.resetSelection (pending);
     }
 
     public void removePending(Row node) {
-        defaultTarget.markAnchor (pending, node);
+        selectionMode.markAnchor (pending, node);
     }
 
     public void toggleSelection(Row node) {
         // Listeners are told the state the node will have after the toggle.
         notifyListeners (node, ! isSelected(node));
-        defaultTarget.toggleSelection (selected, node);
+        selectionMode.toggleSelection (selected, node);
     }
 
     public void dropPending(Row node) {
-        defaultTarget.toggleSelection (pending, node);
+        selectionMode.toggleSelection (pending, node);
     }
 
     public void markPending(Row node) {
-        defaultTarget.markFocus(pending, node);
+        selectionMode.markFocus(pending, node);
     }
 
     // *** Interact with model directly ***
@@ -134,12 +134,12 @@ public class NodeModel {
         }
     }
 
-    public SelectionMode getDefaultTarget() {
-        return defaultTarget;
+    public SelectionMode getSelectionMode() {
+        return selectionMode;
     }
 
-    public void setDefaultTarget(SelectionMode aDefaultTarget) {
-        this.defaultTarget = aDefaultTarget;
+    public void setSelectionMode(SelectionMode selectionMode) {
+        this.selectionMode = selectionMode;
         // Changing the mode flushes the current selection without notifying listeners.
         clearSelectedState();
     }

@@ -163,7 +163,7 @@ public class CalendarGridView extends JComponent {
             renderInfo.setYear(monthModel.getYear());
             // Hover is tested against this cell's span using y after separators are counted.
             renderInfo.setHovered(0 <= hoverX && hoverX < cellWidth && y <= hoverY && hoverY < y + cellHeight);
-            renderInfo.setOnHoveredRow(c == handler.getLayout().getCellHeight() || renderInfo.isHovered());
+            renderInfo.setOnHoveredRow(c == handler.getLayout().getLastCellRow() || renderInfo.isHovered());
             renderInfo.setValue(info.getText());
 
             // Translating lets the renderer paint at its own origin; the reverse translate must
