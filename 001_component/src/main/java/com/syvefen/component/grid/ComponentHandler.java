@@ -54,43 +54,43 @@ public class ComponentHandler {
 
     private void registerListeners() {
         component.addMouseListener(new MouseListener() {
-            public void mouseClicked(MouseEvent arg0) {
+            public void mouseClicked(MouseEvent e) {
                 // Mouse events carry lastPoint, the origin of the last paint, so the event handler
                 // can map coordinates to cells. The same Point object is shared and is updated in
                 // place.
                 dispatchEvent(new MouseInput(
-                        MouseInput.MouseAction.CLICKED, arg0, lastPoint));
+                        MouseInput.MouseAction.CLICKED, e, lastPoint));
             }
 
-            public void mouseEntered(MouseEvent arg0) {
+            public void mouseEntered(MouseEvent e) {
                 dispatchEvent(new MouseInput(
-                        MouseInput.MouseAction.ENTERED, arg0, lastPoint));
+                        MouseInput.MouseAction.ENTERED, e, lastPoint));
             }
 
-            public void mouseExited(MouseEvent arg0) {
+            public void mouseExited(MouseEvent e) {
                 dispatchEvent(new MouseInput(
-                        MouseInput.MouseAction.EXITED, arg0, lastPoint));
+                        MouseInput.MouseAction.EXITED, e, lastPoint));
             }
 
-            public void mousePressed(MouseEvent arg0) {
+            public void mousePressed(MouseEvent e) {
                 dispatchEvent(new MouseInput(
-                        MouseInput.MouseAction.PRESSED, arg0, lastPoint));
+                        MouseInput.MouseAction.PRESSED, e, lastPoint));
             }
 
-            public void mouseReleased(MouseEvent arg0) {
+            public void mouseReleased(MouseEvent e) {
                 dispatchEvent(new MouseInput(
-                        MouseInput.MouseAction.RELEASED, arg0, lastPoint));
+                        MouseInput.MouseAction.RELEASED, e, lastPoint));
             }
         });
         component.addMouseMotionListener(new MouseMotionListener() {
-            public void mouseDragged(MouseEvent arg0) {
+            public void mouseDragged(MouseEvent e) {
                 dispatchEvent(new MouseInput(
-                        MouseInput.MouseAction.DRAGGED, arg0, lastPoint));
+                        MouseInput.MouseAction.DRAGGED, e, lastPoint));
             }
 
-            public void mouseMoved(MouseEvent arg0) {
+            public void mouseMoved(MouseEvent e) {
                 dispatchEvent(new MouseInput(
-                        MouseInput.MouseAction.MOVED, arg0, lastPoint));
+                        MouseInput.MouseAction.MOVED, e, lastPoint));
             }
         });
         component.addKeyListener(new KeyListener() {

@@ -26,38 +26,38 @@ public class GridRenderer extends GroupRenderer {
             Column cell = (Column) parentNode;
             Table t = cell.getOwner().getHeaderRenderer();
             // The column's width is used as the height of this row band.
-            int w = cell.getWidth();
+            int bandHeight = cell.getWidth();
             int contentWidth = t.computeContentWidth();
             int columnIndex = cell.getOwner().getRowRenderer().indexOfColumn(cell);
             boolean enabled = cell.getOwner().getLayout().isEnabled();
             boolean visible = cell.getOwner().getLayout().isVisible();
             CalendarSkin skin = component.getCalendarSkin();
-            int ii = 0;
+            int cellX = 0;
             int childCount = t.getColumnCount();
             for (int i = 0; i < childCount; i++) {
-                int fd = t.getCellWidth(i);
+                int cellWidth = t.getCellWidth(i);
                 // The header cell width supplies each day cell's width, and the column width
                 // supplies its height.
-                getItem().paint(g, cell.getRow(i), x + ii, y, fd, w);
-                ii += fd;
+                getItem().paint(g, cell.getRow(i), x + cellX, y, cellWidth, bandHeight);
+                cellX += cellWidth;
                 if (i + 1 < childCount) {
-                    g.setColor((skin.getColorSkinProperty(skin.GRID_COLOR)));
+                    g.setColor(skin.getColorSkinProperty(CalendarSkin.GRID_COLOR));
                     int lineWidth = cell.getOwner().getLayout().getCellSpacing();
                     for (int li = 0; li < lineWidth; li++) {
                         // Vertical grid lines are drawn only when the layout is visible, but the
                         // offset always advances by the spacing.
                         if (visible) {
-                            g.drawLine(x + ii, y, x + ii, y + w);
+                            g.drawLine(x + cellX, y, x + cellX, y + bandHeight);
                         }
-                        ii++;
+                        cellX++;
                     }
                 }
             }
             // No horizontal rule is drawn after the last column, so the bottom edge carries no
             // trailing line.
             if (columnIndex + 1 < cell.getOwner().getRowRenderer().getColumnCount()) {
-                g.setColor((skin.getColorSkinProperty(skin.GRID_COLOR)));
-                int i = w;
+                g.setColor(skin.getColorSkinProperty(CalendarSkin.GRID_COLOR));
+                int i = bandHeight;
                 int lineWidth = cell.getOwner().getLayout().getLineWidth();
                 for (int li = 0; li < lineWidth; li++) {
                     // The horizontal rule is drawn only when the layout is enabled, and it is as

@@ -31,28 +31,28 @@ public class HeaderRenderer extends ContainerRenderer {
             boolean visible = t.getOwner().getLayout().isVisible();
             boolean dirty = t.getOwner().getLayout().isDirty();
             CalendarSkin skin = component.getCalendarSkin();
-            int ii = 0;
+            int cellX = 0;
             int childCount = t.getColumnCount();
             // Cells are laid out left to right, and each separator advances the x offset by the
             // cell spacing, so every later cell is shifted by one spacing unit per gap.
             for (int i = 0; i < childCount; i++) {
-                int w = t.getCellWidth(i);
-                getChild().paint(g, t.getCell(i), x + ii, y, w, lineHeight);
-                ii += w;
+                int cellWidth = t.getCellWidth(i);
+                getChild().paint(g, t.getCell(i), x + cellX, y, cellWidth, lineHeight);
+                cellX += cellWidth;
                 if (i + 1 < childCount) {
-                    g.setColor(skin.getColorSkinProperty(skin.HEADER_CELL_FILL_COLOR));
+                    g.setColor(skin.getColorSkinProperty(CalendarSkin.HEADER_CELL_FILL_COLOR));
                     int lineWidth = t.getOwner().getLayout().getCellSpacing();
                     for (int li = 0; li < lineWidth; li++) {
                         // The separator pixels are skipped whenever the layout is not dirty, but
                         // the offset still advances so that cell positions do not change.
                         if (dirty) {
-                            g.drawLine(x + ii, y, x + ii, y + lineHeight);
+                            g.drawLine(x + cellX, y, x + cellX, y + lineHeight);
                         }
-                        ii++;
+                        cellX++;
                     }
                 }
             }
-            g.setColor(skin.getColorSkinProperty(skin.HEADER_CELL_FILL_COLOR));
+            g.setColor(skin.getColorSkinProperty(CalendarSkin.HEADER_CELL_FILL_COLOR));
             // The horizontal rule starts just below the header row, and each pass draws one more
             // pixel row. For example, with a line height of 20 and a row count of 2, it draws at
             // y+20 and y+21.

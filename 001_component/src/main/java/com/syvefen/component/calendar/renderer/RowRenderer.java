@@ -28,7 +28,7 @@ public class RowRenderer extends PanelRenderer {
             Grid grid = (Grid) parentNode;
             ComponentHandler handler = grid.getOwner();
             handler.getHeaderRenderer().distributeWidth(width);
-            int ii = 0;
+            int bandY = 0;
             int lineHeight = width;
             int lineWidth = handler.getLayout().getLineWidth();
             int lineCount = handler.getLayout().getRowCount();
@@ -39,11 +39,11 @@ public class RowRenderer extends PanelRenderer {
             // The background is filled only when the provider has no background renderer, so a
             // custom background is not overpainted.
             if (!component.getCalendarRendererProvider().hasBackgroundRenderer(component)) {
-                g.setColor(skin.getColorSkinProperty(skin.CELL_FILL_COLOR));
+                g.setColor(skin.getColorSkinProperty(CalendarSkin.CELL_FILL_COLOR));
                 g.fillRect(x, y, width, height);
             }
             getContainer().paint(g, handler.getHeaderRenderer(), x, y, lineHeight, lineCount);
-            ii += lineCount;
+            bandY += lineCount;
             int childCount = handler.getRowRenderer().getColumnCount();
             for (int i = 0; i < childCount; i++) {
                 Column cell = handler.getRowRenderer().getColumn(i);
@@ -52,8 +52,8 @@ public class RowRenderer extends PanelRenderer {
                 // GridRenderer draws below it. For example, a width of 20 with a lineWidth of 1
                 // gives a band of 21.
                 lineCount = lineWidth + lineHeight;
-                getGroup().paint(g, cell, x, y + ii, width, lineCount);
-                ii += lineCount;
+                getGroup().paint(g, cell, x, y + bandY, width, lineCount);
+                bandY += lineCount;
             }
         } catch (Exception ex) {
             Logger.logError(getClass().getName(), 0, ex);

@@ -16,8 +16,8 @@ public class GUIUtilities {
      */
     public static Dimension calculateTextDimension(JComponent component,
             String text) {
-        FontMetrics fone = component.getFontMetrics(component.getFont());
-        return new Dimension(fone.stringWidth(text), fone.getHeight());
+        FontMetrics fm = component.getFontMetrics(component.getFont());
+        return new Dimension(fm.stringWidth(text), fm.getHeight());
     }
 
     public static void drawCenteredString(Graphics g, int w, int h, String text) {
@@ -47,8 +47,8 @@ public class GUIUtilities {
      */
     public static Dimension calculateTextDimension(Component component,
             Font font, String text) {
-        FontMetrics fone = component.getFontMetrics(font);
-        return new Dimension(fone.stringWidth(text), fone.getAscent());
+        FontMetrics fm = component.getFontMetrics(font);
+        return new Dimension(fm.stringWidth(text), fm.getAscent());
     }
 
     /**

@@ -27,11 +27,11 @@ public class GridGroupRenderer extends GroupRenderer {
             Column col = (Column) c;
             Table h = col.getOwner().getHeaderRenderer();
 
-            int y0 = y;
+            int bandY = y;
             // The height of the band comes from col.getWidth(), not from the height argument.
-            int height0 = col.getWidth();
+            int bandHeight = col.getWidth();
 
-            int width0 = h.computeContentWidth();
+            int contentWidth = h.computeContentWidth();
             int column = col.getOwner().getRowRenderer().indexOfColumn(col);
 
             boolean enabled = col.getOwner().getLayout().isEnabled();
@@ -40,17 +40,17 @@ public class GridGroupRenderer extends GroupRenderer {
             ColorTheme theme = col.getOwner().getTheme();
 
             g.setColor(col.getOwner().getTheme().getBackground());
-            g.fillRect(x, y, width0, height0);
+            g.fillRect(x, y, contentWidth, bandHeight);
 
-            int x2 = 0;
-            int width2 = 0;
+            int cellX = 0;
+            int cellWidth = 0;
             int columnCount = h.getColumnCount();
-            // x2 moves past each cell width, then by cellSpacing pixels; e.g. widths 40 and 60
+            // cellX moves past each cell width, then by cellSpacing pixels; e.g. widths 40 and 60
             // with spacing 2 put the second cell at x+42.
             for (int i = 0; i < columnCount; i++) {
-                width2 = h.getCellWidth(i);
-                getItem().paint(g, col.getRow(i), x + x2, y0, width2, height0);
-                x2 += width2;
+                cellWidth = h.getCellWidth(i);
+                getItem().paint(g, col.getRow(i), x + cellX, bandY, cellWidth, bandHeight);
+                cellX += cellWidth;
 
                 // No spacing after the last cell, so the right edge ends flush.
                 if (i + 1 < columnCount) {
@@ -58,31 +58,31 @@ public class GridGroupRenderer extends GroupRenderer {
 
                     int cellSpacing = col.getOwner().getLayout().getCellSpacing();
                     for (int j = 0; j < cellSpacing; j++) {
-                        // When not visible the lines are skipped but x2 still moves on, so the
+                        // When not visible the lines are skipped but cellX still moves on, so the
                         // layout stays the same.
                         if (visible == true) {
-                            g.drawLine(x + x2, y0, x + x2, y0 + height0);
+                            g.drawLine(x + cellX, bandY, x + cellX, bandY + bandHeight);
                         }
-                        x2++;
+                        cellX++;
                     }
                 }
 
             }
 
-            int height2 = 0;
+            int lineY = 0;
             // The last column gets no bottom divider.
             if ((column + 1) < col.getOwner().getRowRenderer().getColumnCount()) {
                 g.setColor(theme.getDividerColor());
 
-                height2 = col.getWidth();
+                lineY = col.getWidth();
 
                 int lineWidth = col.getOwner().getLayout().getLineWidth();
-                // Draws lineWidth stacked lines, one pixel apart, from y0 + width downward.
+                // Draws lineWidth stacked lines, one pixel apart, from bandY + width downward.
                 for (int i = 0; i < lineWidth; i++) {
                     if (enabled == true) {
-                        g.drawLine(x, y0 + height2, x + width0, y0 + height2);
+                        g.drawLine(x, bandY + lineY, x + contentWidth, bandY + lineY);
                     }
-                    height2++;
+                    lineY++;
                 }
             }
         } catch (Exception e) {

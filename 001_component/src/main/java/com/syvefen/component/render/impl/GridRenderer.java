@@ -23,10 +23,10 @@ public class GridRenderer extends ContainerRenderer {
             // The table's getWidth() is used as the vertical size of the header band.
             Table h = (Table) tableRenderer;
 
-            int width0 = h.getWidth();
+            int headerHeight = h.getWidth();
 
-            int width2 = h.computeContentWidth();
-            int height2 = 0;
+            int contentWidth = h.computeContentWidth();
+            int lineY = 0;
 
             boolean enabled = h.getOwner().getLayout().isEnabled();
             boolean visible = h.getOwner().getLayout().isVisible();
@@ -34,18 +34,18 @@ public class GridRenderer extends ContainerRenderer {
             ColorTheme theme = h.getOwner().getTheme();
 
             g.setColor(theme.getBackground());
-            g.fillRect(x, y, width2, width0);
+            g.fillRect(x, y, contentWidth, headerHeight);
 
-            int x2 = 0;
+            int cellX = 0;
 
-            int width3 = 0;
+            int cellWidth = 0;
             int columnCount = h.getColumnCount();
             // Same steps as the rows: each cell width, then cellSpacing pixels between cells, but
             // not after the last one.
             for (int i = 0; i < columnCount; i++) {
-                width3 = h.getCellWidth(i);
-                getChild().paint(g, h.getCell(i), x + x2, y, width3, width0);
-                x2 += width3;
+                cellWidth = h.getCellWidth(i);
+                getChild().paint(g, h.getCell(i), x + cellX, y, cellWidth, headerHeight);
+                cellX += cellWidth;
                 
                 if (i + 1 < columnCount) {
                     g.setColor(theme.getDividerColor());
@@ -53,19 +53,19 @@ public class GridRenderer extends ContainerRenderer {
                     int cellSpacing = h.getOwner().getLayout().getCellSpacing();
                     
                     for (int j = 0; j < cellSpacing; j++) {
-                        // When not visible the lines are skipped but x2 still moves on, so the
+                        // When not visible the lines are skipped but cellX still moves on, so the
                         // cell positions stay fixed.
                         if (visible == true) {
-                            g.drawLine(x + x2, y, x + x2, y + width0);
+                            g.drawLine(x + cellX, y, x + cellX, y + headerHeight);
                         }
-                        x2++;
+                        cellX++;
                     }
                 }
                 
             }
 
             g.setColor(theme.getDividerColor());
-            height2 = width0;
+            lineY = headerHeight;
 
             // One horizontal line per layout row is drawn below the header, each one pixel lower;
             // this matches the row count added to the height in PanelContentRenderer.
@@ -75,9 +75,9 @@ public class GridRenderer extends ContainerRenderer {
             {
                 if (enabled == true) 
                 {
-                    g.drawLine(x, y + height2, x + width2, y + height2);
+                    g.drawLine(x, y + lineY, x + contentWidth, y + lineY);
                 }
-                height2++;
+                lineY++;
             }
             
         } catch (Exception e) {

@@ -30,32 +30,32 @@ public class PanelContentRenderer extends PanelRenderer {
 
             CellLayout layout = handler.getLayout();
 
-            int y0 = 0;
-            int width0 = handler.getHeaderRenderer().computeContentWidth();
+            int bandY = 0;
+            int contentWidth = handler.getHeaderRenderer().computeContentWidth();
             int lineWidth = layout.getLineWidth();
             // Header band height is the row count added to the header's width.
-            int height0 = layout.getRowCount() + handler.getHeaderRenderer().getWidth();
+            int headerHeight = layout.getRowCount() + handler.getHeaderRenderer().getWidth();
 
             g.setColor(handler.getTheme().getBackground());
             // Clears the whole given area first, so gaps between bands show the background.
             g.fillRect(x, y, width, height);
 
-            getContainer().paint(g, handler.getHeaderRenderer(), x, y, width0, height0);
-            y0 += height0;
+            getContainer().paint(g, handler.getHeaderRenderer(), x, y, contentWidth, headerHeight);
+            bandY += headerHeight;
 
             Column column;
-            int height2;
+            int bandHeight;
 
             int columnCount = handler.getRowRenderer().getColumnCount();
             for (int i = 0; i < columnCount; i++) {
                 column = handler.getRowRenderer().getColumn(i);
                 // Each column band includes its divider lines; e.g. width 20 with lineWidth 1
-                // moves y0 by 21.
-                height2 = column.getWidth() + lineWidth;
+                // moves bandY by 21.
+                bandHeight = column.getWidth() + lineWidth;
 
-                // y0 starts at 0 and is relative, so it is added to y here.
-                getGroup().paint(g, column, x, y + y0, width0, height2);
-                y0 += height2;
+                // bandY starts at 0 and is relative, so it is added to y here.
+                getGroup().paint(g, column, x, y + bandY, contentWidth, bandHeight);
+                bandY += bandHeight;
             }
         } catch (Exception e) {
             Logger.logError(getClass().getName(), 0, e);

@@ -24,5 +24,5 @@ public abstract class EventHandler {
 	/**
 	 * Returns true when the event was consumed.
 	 */
-	public abstract boolean handleEvent(InputEvent e_);
+	public abstract boolean handleEvent(InputEvent event);
 }

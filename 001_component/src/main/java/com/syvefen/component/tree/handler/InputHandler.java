@@ -24,13 +24,13 @@ public class InputHandler extends EventHandler {
 	/**
 	 * Only pointer and key events are dispatched. Any other event type reports unhandled.
 	 */
-	public boolean handleEvent(InputEvent e_) {
+	public boolean handleEvent(InputEvent event) {
 		boolean handled = false;
 
-		if (e_ instanceof MouseInput) {
-			handled = handlePointer((MouseInput) e_);
-		} else if (e_ instanceof KeyInput) {
-			handled = handleKey((KeyInput) e_);
+		if (event instanceof MouseInput) {
+			handled = handlePointer((MouseInput) event);
+		} else if (event instanceof KeyInput) {
+			handled = handleKey((KeyInput) event);
 		}
 
 		return handled;
@@ -150,7 +150,7 @@ public class InputHandler extends EventHandler {
 		// it on the header row and does not navigate.
 		Node cell = layout.getFirstCell();
 		Row row = null;
-		Node _cell = null;
+		Node nextCell = null;
 		KeyEvent e = keyInput.getKeyEvent();
 
 		if (cell instanceof Row) {
@@ -166,7 +166,7 @@ public class InputHandler extends EventHandler {
 
 			layout.setFirstCell(row);
 
-			_cell = row;
+			nextCell = row;
 			handled = true;
 		}
 
@@ -186,40 +186,40 @@ public class InputHandler extends EventHandler {
 
 					if (x > 0) {
 
-						_cell = grid.getCell((x - 1), y);
+						nextCell = grid.getCell((x - 1), y);
 					}
 				} else if ((key == KeyEvent.VK_RIGHT) || (key == KeyEvent.VK_KP_RIGHT)) {
 
 					if ((y + 1) < grid.getRowCount()) {
 
-						_cell = grid.getCell(x, (y + 1));
+						nextCell = grid.getCell(x, (y + 1));
 					}
 				} else if ((key == KeyEvent.VK_LEFT) || (key == KeyEvent.VK_KP_LEFT)) {
 
 					if (y > 0) {
 
-						_cell = grid.getCell(x, (y - 1));
+						nextCell = grid.getCell(x, (y - 1));
 					}
 				} else if ((key == KeyEvent.VK_DOWN) || (key == KeyEvent.VK_KP_DOWN)) {
 
 					if ((x + 1) < grid.getColumnCount()) {
 
-						_cell = grid.getCell((x + 1), y);
+						nextCell = grid.getCell((x + 1), y);
 					}
 				} else if (key == KeyEvent.VK_HOME) {
 
-					_cell = grid.getCell(0, 0);
+					nextCell = grid.getCell(0, 0);
 				} else if (key == KeyEvent.VK_END) {
 
 					// End moves to the last column and last row. For example, a 3 by 4 grid goes
 					// to (2, 3).
-					_cell = grid.getCell((grid.getColumnCount() - 1), (grid.getRowCount() - 1));
+					nextCell = grid.getCell((grid.getColumnCount() - 1), (grid.getRowCount() - 1));
 				}
 
-				if (_cell != null) {
+				if (nextCell != null) {
 
 					// The cast assumes grid.getCell always returns a Row.
-					row = (Row) _cell;
+					row = (Row) nextCell;
 					handled = true;
 
 					if ((e.getModifiers() & KeyEvent.SHIFT_MASK) != 0) {
@@ -245,9 +245,9 @@ public class InputHandler extends EventHandler {
 
 		if (handled) {
 
-			if (_cell != null) {
+			if (nextCell != null) {
 
-				_cell.onInvalidate(keyInput);
+				nextCell.onInvalidate(keyInput);
 			}
 		}
 

@@ -137,15 +137,15 @@ public class CalendarInputHandler extends EventHandler {
 					 * if a cell from a previous/next month is clicked
 					 */
 					CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
-					int YEAR = ((Integer) data.getProperty("YEAR")).intValue();
-					int MONTH = ((Integer) data.getProperty("MONTH")).intValue();
-					int DAY_OF_MONTH = ((Integer) data.getProperty("DAY_OF_MONTH")).intValue();
+					int year = ((Integer) data.getProperty("YEAR")).intValue();
+					int month = ((Integer) data.getProperty("MONTH")).intValue();
+					int dayOfMonth = ((Integer) data.getProperty("DAY_OF_MONTH")).intValue();
 
 					/***
 					 * if next/previous month day cell clicked. change to next/previous month
 					 */
 					if (monthType != CalendarMonthType.CURRENT_MONTH) {
-						renderer.setDate(YEAR, MONTH, DAY_OF_MONTH);
+						renderer.setDate(year, month, dayOfMonth);
 
 						this.getOwner().getComponent().requestFocus();
 						pendingEvents.add(new CalendarEventDateSelectedByMouse(component, monthType, selectedDate));
@@ -156,7 +156,7 @@ public class CalendarInputHandler extends EventHandler {
 					 * else, we're in the current month, so just select the day
 					 */
 					else {
-						renderer.setSelectedDay(DAY_OF_MONTH);
+						renderer.setSelectedDay(dayOfMonth);
 						pendingEvents.add(new CalendarEventDateSelectedByMouse(component, monthType, selectedDate));
 					}
 				}
@@ -178,12 +178,12 @@ public class CalendarInputHandler extends EventHandler {
 
 		// Key navigation starts from the layout's first cell; when that is not a Row, the renderer
 		// header becomes the first cell and the key is consumed with no movement.
-		Node lfc = layout.getFirstCell();
+		Node firstCell = layout.getFirstCell();
 		Node node = null;
 		Row cell = null;
 		KeyEvent e = keyInput.getKeyEvent();
-		if (lfc instanceof Row) {
-			cell = (Row) lfc;
+		if (firstCell instanceof Row) {
+			cell = (Row) firstCell;
 		}
 
 		if (cell == null) {
@@ -332,15 +332,15 @@ public class CalendarInputHandler extends EventHandler {
 					 * if a cell from a previous/next month is selected
 					 */
 					CalendarMonthType monthType = (CalendarMonthType) data.getProperty("MONTH_TYPE");
-					int YEAR = ((Integer) data.getProperty("YEAR")).intValue();
-					int MONTH = ((Integer) data.getProperty("MONTH")).intValue();
-					int DAY_OF_MONTH = ((Integer) data.getProperty("DAY_OF_MONTH")).intValue();
+					int year = ((Integer) data.getProperty("YEAR")).intValue();
+					int month = ((Integer) data.getProperty("MONTH")).intValue();
+					int dayOfMonth = ((Integer) data.getProperty("DAY_OF_MONTH")).intValue();
 
 					/***
 					 * if next/previous month day cell selected. change to next/previous month
 					 */
 					if (monthType != CalendarMonthType.CURRENT_MONTH) {
-						renderer.setDate(YEAR, MONTH, DAY_OF_MONTH);
+						renderer.setDate(year, month, dayOfMonth);
 
 						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
 
@@ -350,7 +350,7 @@ public class CalendarInputHandler extends EventHandler {
 					 * else, we're in the current month, so just select the day
 					 */
 					else {
-						renderer.setSelectedDay(DAY_OF_MONTH);
+						renderer.setSelectedDay(dayOfMonth);
 						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
 					}
 				}

@@ -22,14 +22,14 @@ public class WeekCell  extends Column {
 		int currCellWidth = super.computeWidth();
 		if (calendarComponent.getBooleanCalendarProperty(CalendarComponent.SHOW_WEEK)) {
 			// only measure if showing the week column
-			int w2 = GUIUtilities.calculateTextDimension(calendarComponent.getComponent(), 
+			int minWidth = GUIUtilities.calculateTextDimension(calendarComponent.getComponent(), 
 					calendarComponent.getCalendarSkin().getFontSkinProperty(CalendarSkin.WEEK_CELL_FONT), 
 					getText()).height;
 			// Four pixels of margin are added; a measured 12 gives a minimum of 16.
-			w2 += 4;
+			minWidth += 4;
 			
-			if (currCellWidth < w2)
-				currCellWidth = w2;
+			if (currCellWidth < minWidth)
+				currCellWidth = minWidth;
 		}
 		
 		return currCellWidth;

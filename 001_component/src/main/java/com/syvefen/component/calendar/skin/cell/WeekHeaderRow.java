@@ -11,16 +11,16 @@ public class WeekHeaderRow extends Table {
 	
 	public int measureLineHeight() {
 		// The line height is at least the base value and grows to the tallest header cell.
-		int h1 = super.measureLineHeight();
+		int lineHeight = super.measureLineHeight();
 		Table table = getOwner().getHeaderRenderer();
 		int colCount = table.getColumnCount();
 		for (int i = 0; i < colCount; i++) {
 			// The header cells already include their extra 4-pixel ascent margin in this value.
-			int h2 = ((Cell) getChild(i)).measureTextAscent();
-			if (h1 < h2)
-				h1 = h2;
+			int cellHeight = ((Cell) getChild(i)).measureTextAscent();
+			if (lineHeight < cellHeight)
+				lineHeight = cellHeight;
 		}
 		
-		return h1;
+		return lineHeight;
 	}
 }

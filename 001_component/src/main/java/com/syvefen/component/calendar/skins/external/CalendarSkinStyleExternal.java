@@ -273,9 +273,9 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         String g = "";
         String b = "";
         int first = 0;
-        int redR = 0;
-        int greenG = 0;
-        int blueB = 0;
+        int red = 0;
+        int green = 0;
+        int blue = 0;
         // The leading '#' is optional; an empty string throws here.
         if (s.charAt(0) == '#')
         {
@@ -286,7 +286,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         if (first + 2 <= s.length())
         {
             r = s.substring(first, first + 2);
-            redR = Integer.parseInt(r, 16);
+            red = Integer.parseInt(r, 16);
             first++;
             first++;
         }
@@ -295,7 +295,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         if (first + 2 <= s.length())
         {
             g = s.substring(first, first + 2);
-            greenG = Integer.parseInt(g, 16);
+            green = Integer.parseInt(g, 16);
             first++;
             first++;
         }
@@ -304,11 +304,11 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         if (first + 2 <= s.length())
         {
             b = s.substring(first, first + 2);
-            blueB = Integer.parseInt(b, 16);
+            blue = Integer.parseInt(b, 16);
             first++;
             first++;
         }
-        return new Color(redR, greenG, blueB);
+        return new Color(red, green, blue);
     }
 
     /**
