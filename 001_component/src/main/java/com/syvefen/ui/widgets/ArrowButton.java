@@ -3,7 +3,7 @@ package com.syvefen.ui.widgets;
 import javax.swing.plaf.basic.BasicArrowButton;
 
 /**
- * A button showing an arrow; the direction is a SwingConstants value (5 is SOUTH).
+ * A button showing an arrow; the direction is a SwingConstants value.
  */
 public class ArrowButton extends BasicArrowButton {
 

@@ -15,6 +15,7 @@ import java.awt.event.ComponentListener;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Read-only date field plus arrow button that toggles the host's popup and keeps it anchored below
@@ -27,7 +28,7 @@ public class DatePanel extends JPanel
         
         JTextField textField=null;
         
-        private JButton button=new ArrowButton(5);
+        private JButton button=new ArrowButton(SwingConstants.SOUTH);
         
         public DatePanel(CalendarComboBoxPanel host)
         {

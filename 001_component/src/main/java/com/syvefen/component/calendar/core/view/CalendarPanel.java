@@ -17,6 +17,7 @@ import com.syvefen.component.calendar.core.ExtendedCalendarComponent;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -65,7 +66,7 @@ public class CalendarPanel extends JPanel implements ExtendedCalendarComponent, 
         eventDispatcher = new ComponentEventDispatcher();
         gridView = new CalendarGridView(this, dateModel);
         setCalendarProperty(CalendarComponent.LOCALE, Locale.ENGLISH);
-        setCalendarProperty(CalendarComponent.FIRST_DAY_OF_WEEK, new Integer(1));
+        setCalendarProperty(CalendarComponent.FIRST_DAY_OF_WEEK, new Integer(Calendar.SUNDAY));
         setCalendarProperty(CalendarComponent.MAX_MONTHS_NAMES_LENGTH, new Integer(100));
         setCalendarProperty(CalendarComponent.MAX_WEEK_DAYS_NAMES_LENGTH, new Integer(1));
         setCalendarProperty(CalendarComponent.SHOW_GRID, new Boolean(false));

@@ -239,7 +239,7 @@ public class MonthModel extends Grid implements DateListener {
 		// special case for february of leap years
 		int dm = daysInMonth[month];
 		// Only February of a leap year gets a 29th day.
-		if (month == 1 && date.isLeapYear(year))
+		if (month == Calendar.FEBRUARY && date.isLeapYear(year))
 			dm++;
 		
 		return dm;

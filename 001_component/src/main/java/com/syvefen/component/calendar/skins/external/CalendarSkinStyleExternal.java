@@ -321,7 +321,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
 
         String fontName = "";
         int size = 10;
-        int style = 0;
+        int style = Font.PLAIN;
 
         int first = 0;
         if (s.startsWith("Font("))
@@ -378,7 +378,7 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
         int style = f.getStyle();
         // A style outside these four values leaves out the style field, and the result does not
         // parse back.
-        if (style == 0)
+        if (style == Font.PLAIN)
         {
             buf.append("\"PLAIN\"");
         }
