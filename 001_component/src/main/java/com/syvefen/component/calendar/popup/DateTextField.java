@@ -36,8 +36,7 @@ class DateTextField extends JTextField
          */
         public Dimension getMinimumSize()
         {
-            Dimension dm=getPreferredSize();
-            return dm;
+            return getPreferredSize();
           
         }
     

@@ -57,8 +57,7 @@ public class Row extends Node {
     }
 
     public int measureAscent() {
-        int result = measureAscent((String) getData().getValue() + "  ");
-        return result;
+        return measureAscent((String) getData().getValue() + "  ");
     }
 
     public Renderer getFormat() {

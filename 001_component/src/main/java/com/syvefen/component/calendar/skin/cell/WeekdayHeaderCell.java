@@ -5,7 +5,6 @@ import com.syvefen.component.calendar.core.view.CalendarGridView;
 import com.syvefen.component.calendar.skins.CalendarSkin;
 import com.syvefen.component.grid.ComponentHandler;
 import com.syvefen.component.tree.node.Cell;
-import com.syvefen.component.tree.node.Node;
 
 import java.awt.Font;
 
@@ -18,7 +17,7 @@ public class WeekdayHeaderCell extends Cell {
 		// get the index of this header cell
 		WeekHeaderRow owner = (WeekHeaderRow) getOwner().getHeaderRenderer();
 		// The position of this cell in the header row decides which weekday it shows.
-		int index = owner.indexOfChild((Node) this);
+		int index = owner.indexOfChild(this);
 
 		// get the week day name from the specified index
 		MonthModel model = (MonthModel) getOwner().getRowRenderer();

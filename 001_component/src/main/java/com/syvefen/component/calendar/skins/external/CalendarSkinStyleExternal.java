@@ -179,10 +179,8 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
     public void applyStyle(CalendarSkin skin) throws CalendarPropertyException
     {
         Object obj = null;
-        CalendarProperty prop = null;
-        int skinPropLength = 0;
         CalendarProperty skinProps[] = skin.getSupportedCalendarSkinProperties();
-        skinPropLength = skinProps.length;
+        int skinPropLength = skinProps.length;
         for (int i = 0; i < skinPropLength; i++)
         {
             // Lookup relies on CalendarProperty equality, so a loaded property only applies when
@@ -222,16 +220,11 @@ public class CalendarSkinStyleExternal extends CalendarSkinStyle
 
     private void loadProperty(Element node)
     {
-        String propertyValue = null;
-        String propertyName = null;
+        String propertyValue = "";
+        String propertyName = node.getNodeName();
 
         Object obj = null;
-        Class propertyClass = null;
-        propertyClass = Object.class;
-
-        propertyName = "";
-        propertyValue = "";
-        propertyName = node.getNodeName();
+        Class propertyClass = Object.class;
 
         String className = null;
         try
