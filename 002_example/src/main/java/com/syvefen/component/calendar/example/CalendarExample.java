@@ -9,7 +9,7 @@ import java.util.Date;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
-public class CalendarExamples_StatusPanelInformation {
+public class CalendarExample {
 
     public static void main(String[] args) {
         SwingUtilities.invokeLater(new Runnable() {
