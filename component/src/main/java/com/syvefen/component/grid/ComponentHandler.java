@@ -34,9 +34,9 @@ public class ComponentHandler {
      * constructors receive a partly built owner.
      */
     private CellLayout             layout     = new CellLayout(this);
-    private Grid              rowRenderer         = new Grid(
+    private Grid              grid         = new Grid(
                                                           this);
-    private Table           headerRenderer = new Table(
+    private Table           headerTable = new Table(
                                                           this);
     private NodeModel               nodeModel   = new NodeModel(
                                                           this);
@@ -131,20 +131,20 @@ public class ComponentHandler {
         this.layout = layout;
     }
 
-    public Grid getRowRenderer() {
-        return rowRenderer;
+    public Grid getGrid() {
+        return grid;
     }
 
-    public void setRowRenderer(Grid rowRenderer) {
-        this.rowRenderer = rowRenderer;
+    public void setGrid(Grid grid) {
+        this.grid = grid;
     }
 
-    public Table getHeaderRenderer() {
-        return headerRenderer;
+    public Table getHeaderTable() {
+        return headerTable;
     }
 
-    public void setHeaderRenderer(Table headerRenderer) {
-        this.headerRenderer = headerRenderer;
+    public void setHeaderTable(Table headerTable) {
+        this.headerTable = headerTable;
     }
 
     public NodeModel getNodeModel() {
@@ -188,7 +188,7 @@ public class ComponentHandler {
         // The Graphics is translated and is not restored afterwards, so the caller should pass a
         // copy if it draws more after this call.
         g.translate(x, y);
-        rootRenderer.paint(g, getRowRenderer(), 0, 0, width, height);
+        rootRenderer.paint(g, getGrid(), 0, 0, width, height);
         // The focus flag is cleared after every paint, so it holds only until the next paint.
         getLayout().setFocused(false);
     }
@@ -198,13 +198,13 @@ public class ComponentHandler {
     }
 
     public int getWidth() {
-        return getRowRenderer().getMinWidth();
+        return getGrid().getMinWidth();
     }
 
     public int getHeight() {
         // The header line height plus the rule thickness plus the summed column widths matches the
         // vertical bands that RowRenderer paints.
-        return getHeaderRenderer().measureLineHeight()
-                + getLayout().getRowCount() + getRowRenderer().computeTotalWidth();
+        return getHeaderTable().measureLineHeight()
+                + getLayout().getRowCount() + getGrid().computeTotalWidth();
     }
 }

@@ -112,7 +112,7 @@ public class CalendarTestSupport {
      * The day cell of the shown grid for that day of the month and month type.
      */
     public static Row cell(CalendarComponent cal, int day, CalendarMonthType type) {
-        Grid grid = gridView(cal).getHandler().getRowRenderer();
+        Grid grid = gridView(cal).getHandler().getGrid();
         for (int w = 0; w < grid.getColumnCount(); w++) {
             Column week = grid.getColumn(w);
             for (int d = 0; d < week.getRowCount(); d++) {

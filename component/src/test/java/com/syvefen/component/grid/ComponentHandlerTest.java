@@ -55,11 +55,11 @@ public class ComponentHandlerTest {
             for (String h : headers) {
                 Cell cell = new Cell(handler);
                 cell.setText(h);
-                handler.getHeaderRenderer().addCell(cell);
+                handler.getHeaderTable().addCell(cell);
             }
             for (String[] record : records) {
                 Column column = new Column();
-                handler.getRowRenderer().addColumn(column);
+                handler.getGrid().addColumn(column);
                 for (String value : record) {
                     Row row = new Row();
                     AttributeStore data = new AttributeStore();
@@ -79,7 +79,7 @@ public class ComponentHandlerTest {
         }
 
         Row row(int record, int field) {
-            return handler.getRowRenderer().getCell(record, field);
+            return handler.getGrid().getCell(record, field);
         }
 
         void mouse(int id, Row row, int modifiers) {
@@ -114,7 +114,7 @@ public class ComponentHandlerTest {
         BufferedImage img = paint(grid);
         ColorTheme theme = grid.handler.getTheme();
         assertEquals("Default", theme.getName());
-        Rectangle name = grid.handler.getHeaderRenderer().getCell(0).getBounds();
+        Rectangle name = grid.handler.getHeaderTable().getCell(0).getBounds();
         Rectangle wilmslow = grid.row(1, 2).getBounds();
         // every value lies inside the preferred size, and its text is drawn in the foreground
         assertTrue(new Rectangle(size).contains(wilmslow));
@@ -173,11 +173,11 @@ public class ComponentHandlerTest {
     public void headerIsHitBeforeTheRows() {
         GridComponent grid = grid();
         paint(grid);
-        Rectangle header = grid.handler.getHeaderRenderer().getCell(0).getBounds();
+        Rectangle header = grid.handler.getHeaderTable().getCell(0).getBounds();
         Point p = new Point(header.x + 2, header.y + 2);
-        assertTrue(grid.handler.getRowRenderer().hitTest(p) != null);
+        assertTrue(grid.handler.getGrid().hitTest(p) != null);
         grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, 0, 0, p.x, p.y, 0, false, MouseEvent.BUTTON1));
-        assertSame(grid.handler.getHeaderRenderer().getCell(0), grid.handler.getLayout().getLastCell());
+        assertSame(grid.handler.getHeaderTable().getCell(0), grid.handler.getLayout().getLastCell());
         assertFalse(grid.handler.getNodeModel().isSelected(grid.row(0, 0)));
     }
 

@@ -24,11 +24,11 @@ public class GridRenderer extends GroupRenderer {
             // Only a Column may be passed here. The header Table supplies the cell widths, so the
             // grid columns stay aligned with the header cells.
             Column cell = (Column) parentNode;
-            Table t = cell.getOwner().getHeaderRenderer();
+            Table t = cell.getOwner().getHeaderTable();
             // The column's width is used as the height of this row band.
             int bandHeight = cell.getWidth();
             int contentWidth = t.computeContentWidth();
-            int columnIndex = cell.getOwner().getRowRenderer().indexOfColumn(cell);
+            int columnIndex = cell.getOwner().getGrid().indexOfColumn(cell);
             boolean enabled = cell.getOwner().getLayout().isEnabled();
             boolean visible = cell.getOwner().getLayout().isVisible();
             CalendarSkin skin = component.getCalendarSkin();
@@ -55,7 +55,7 @@ public class GridRenderer extends GroupRenderer {
             }
             // No horizontal rule is drawn after the last column, so the bottom edge carries no
             // trailing line.
-            if (columnIndex + 1 < cell.getOwner().getRowRenderer().getColumnCount()) {
+            if (columnIndex + 1 < cell.getOwner().getGrid().getColumnCount()) {
                 g.setColor(skin.getColorSkinProperty(CalendarSkin.GRID_COLOR));
                 int i = bandHeight;
                 int lineWidth = cell.getOwner().getLayout().getLineWidth();

@@ -27,14 +27,14 @@ public class RowRenderer extends PanelRenderer {
             // because the header and grid renderers read the cell widths.
             Grid grid = (Grid) parentNode;
             ComponentHandler handler = grid.getOwner();
-            handler.getHeaderRenderer().distributeWidth(width);
+            handler.getHeaderTable().distributeWidth(width);
             int bandY = 0;
             int lineHeight = width;
             int lineWidth = handler.getLayout().getLineWidth();
             int lineCount = handler.getLayout().getRowCount();
             // The header band is the header table's width plus the layout row count, which is the
             // same amount HeaderRenderer spends on its row and rule.
-            lineCount = handler.getHeaderRenderer().getWidth() + lineCount;
+            lineCount = handler.getHeaderTable().getWidth() + lineCount;
             CalendarSkin skin = component.getCalendarSkin();
             // The background is filled only when the provider has no background renderer, so a
             // custom background is not overpainted.
@@ -42,11 +42,11 @@ public class RowRenderer extends PanelRenderer {
                 g.setColor(skin.getColorSkinProperty(CalendarSkin.CELL_FILL_COLOR));
                 g.fillRect(x, y, width, height);
             }
-            getContainer().paint(g, handler.getHeaderRenderer(), x, y, lineHeight, lineCount);
+            getContainer().paint(g, handler.getHeaderTable(), x, y, lineHeight, lineCount);
             bandY += lineCount;
-            int childCount = handler.getRowRenderer().getColumnCount();
+            int childCount = handler.getGrid().getColumnCount();
             for (int i = 0; i < childCount; i++) {
-                Column cell = handler.getRowRenderer().getColumn(i);
+                Column cell = handler.getGrid().getColumn(i);
                 lineHeight = cell.getWidth();
                 // Each band is the column's width plus lineWidth, leaving room for the rule that
                 // GridRenderer draws below it. For example, a width of 20 with a lineWidth of 1

@@ -25,14 +25,14 @@ public class GridGroupRenderer extends GroupRenderer {
     public void paintContent(Graphics g, Node c, int x, int y, int width, int height) {
         try {
             Column col = (Column) c;
-            Table h = col.getOwner().getHeaderRenderer();
+            Table h = col.getOwner().getHeaderTable();
 
             int bandY = y;
             // The height of the band comes from col.getWidth(), not from the height argument.
             int bandHeight = col.getWidth();
 
             int contentWidth = h.computeContentWidth();
-            int column = col.getOwner().getRowRenderer().indexOfColumn(col);
+            int column = col.getOwner().getGrid().indexOfColumn(col);
 
             boolean enabled = col.getOwner().getLayout().isEnabled();
             boolean visible = col.getOwner().getLayout().isVisible();
@@ -71,7 +71,7 @@ public class GridGroupRenderer extends GroupRenderer {
 
             int lineY = 0;
             // The last column gets no bottom divider.
-            if ((column + 1) < col.getOwner().getRowRenderer().getColumnCount()) {
+            if ((column + 1) < col.getOwner().getGrid().getColumnCount()) {
                 g.setColor(theme.getDividerColor());
 
                 lineY = col.getWidth();

@@ -31,24 +31,24 @@ public class PanelContentRenderer extends PanelRenderer {
             CellLayout layout = handler.getLayout();
 
             int bandY = 0;
-            int contentWidth = handler.getHeaderRenderer().computeContentWidth();
+            int contentWidth = handler.getHeaderTable().computeContentWidth();
             int lineWidth = layout.getLineWidth();
             // Header band height is the row count added to the header's width.
-            int headerHeight = layout.getRowCount() + handler.getHeaderRenderer().getWidth();
+            int headerHeight = layout.getRowCount() + handler.getHeaderTable().getWidth();
 
             g.setColor(handler.getTheme().getBackground());
             // Clears the whole given area first, so gaps between bands show the background.
             g.fillRect(x, y, width, height);
 
-            getContainer().paint(g, handler.getHeaderRenderer(), x, y, contentWidth, headerHeight);
+            getContainer().paint(g, handler.getHeaderTable(), x, y, contentWidth, headerHeight);
             bandY += headerHeight;
 
             Column column;
             int bandHeight;
 
-            int columnCount = handler.getRowRenderer().getColumnCount();
+            int columnCount = handler.getGrid().getColumnCount();
             for (int i = 0; i < columnCount; i++) {
-                column = handler.getRowRenderer().getColumn(i);
+                column = handler.getGrid().getColumn(i);
                 // Each column band includes its divider lines; e.g. width 20 with lineWidth 1
                 // moves bandY by 21.
                 bandHeight = column.getWidth() + lineWidth;

@@ -44,11 +44,11 @@ public class InputHandler extends EventHandler {
 		MouseEvent e = event.getMouseEvent();
 		Point p = e.getPoint();
 		// Header cells take precedence over row cells at the same point.
-		Node cell = getOwner().getHeaderRenderer().hitTest(p);
+		Node cell = getOwner().getHeaderTable().hitTest(p);
 
 		if (cell == null) {
 
-			cell = getOwner().getRowRenderer().hitTest(p);
+			cell = getOwner().getGrid().hitTest(p);
 		}
 
 		// A press on empty space still counts as handled and clears the last cell, so a later
@@ -145,7 +145,7 @@ public class InputHandler extends EventHandler {
 
 		CellLayout layout = getOwner().getLayout();
 		NodeModel model = getOwner().getNodeModel();
-		Grid grid = getOwner().getRowRenderer();
+		Grid grid = getOwner().getGrid();
 		// The first cell is the keyboard cursor. With no row cursor yet, the first key only places
 		// it on the header row and does not navigate.
 		Node cell = layout.getFirstCell();

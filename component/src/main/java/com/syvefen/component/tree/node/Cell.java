@@ -26,11 +26,11 @@ public class Cell extends Node {
     }
 
     public int getTableWidth() {
-        return getOwner().getHeaderRenderer().getWidth();
+        return getOwner().getHeaderTable().getWidth();
     }
 
     public void setTableWidth(int width) {
-        getOwner().getHeaderRenderer().setFixedWidth(width);
+        getOwner().getHeaderTable().setFixedWidth(width);
     }
 
     public int getIndex() {
@@ -49,10 +49,10 @@ public class Cell extends Node {
         int index = getIndex();
         int result = 0;
         int colIndex = 0;
-        int max = getOwner().getRowRenderer().getColumnCount();
+        int max = getOwner().getGrid().getColumnCount();
         for (int i = 0; i < max; i++) {
             // The loop bound is a column count, but i is passed as the first argument to getCell.
-            Row cellRow = getOwner().getRowRenderer().getCell(i, index);
+            Row cellRow = getOwner().getGrid().getCell(i, index);
             int rowWidth = cellRow.measureWidth();
             if (result < rowWidth) result = rowWidth;
         }

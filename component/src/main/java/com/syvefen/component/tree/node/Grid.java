@@ -66,7 +66,7 @@ public class Grid extends Node {
     }
 
     public int getMinWidth() {
-        return getOwner().getHeaderRenderer().computeMinWidth();
+        return getOwner().getHeaderTable().computeMinWidth();
     }
 
     public Renderer getFormat() {

@@ -36,11 +36,11 @@ public class Row extends Node {
     //delegate to the header table
     public int getHeight() {
         // Row height is kept as the header cell width at this row's index within its parent.
-        return getOwner().getHeaderRenderer().getCellWidth(indexInParent());
+        return getOwner().getHeaderTable().getCellWidth(indexInParent());
     }
 
     public void setHeight(int width) {
-        getOwner().getHeaderRenderer().setCellWidth(indexInParent(), width);
+        getOwner().getHeaderTable().setCellWidth(indexInParent(), width);
     }
 
     public int getColumnWidth() {

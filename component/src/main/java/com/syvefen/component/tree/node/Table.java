@@ -42,7 +42,7 @@ public class Table extends Node {
     }
 
     public int getColumnCount() {
-        return getOwner().getRowRenderer().getRowCount();
+        return getOwner().getGrid().getRowCount();
     }
 
     public int getWidth() {
@@ -119,9 +119,9 @@ public class Table extends Node {
         int result = 0;
         boolean firstCell = true;
         int borderWidth = getOwner().getLayout().getCellSpacing();
-        // Counts columns through the header renderer, which is not necessarily the same count
+        // Counts columns through the owner's header table, which is not necessarily the same count
         // getColumnCount returns.
-        int maxCells = getOwner().getHeaderRenderer().getColumnCount();
+        int maxCells = getOwner().getHeaderTable().getColumnCount();
         for (int cell=0; cell < maxCells; cell++) {
             if (firstCell) {
                 firstCell = false;
@@ -140,7 +140,7 @@ public class Table extends Node {
     }
 
     public int getMaxCellWidth() {
-        int cellMax = getOwner().getHeaderRenderer().getColumnCount();
+        int cellMax = getOwner().getHeaderTable().getColumnCount();
         int maxCellWidth = 0;
         for (int cell=0; cell < cellMax; cell++) {
             Cell cellNode = (Cell) getChild(cell);
@@ -153,7 +153,7 @@ public class Table extends Node {
     public int computeTotalMinWidth() {
         int result = 0;
         int borderWidth = getOwner().getLayout().getCellSpacing();
-        int maxCells = getOwner().getHeaderRenderer().getColumnCount();
+        int maxCells = getOwner().getHeaderTable().getColumnCount();
         int maxWidthCell = getMaxCellWidth();
         if (maxCells > 0) {
             // Every cell is sized to the widest cell. For example, 3 cells with a maximum of 40

@@ -121,7 +121,7 @@ public class CalendarRendererProviderTest {
             Rectangle today = bounds(cal, day(cal, new GregorianCalendar().get(Calendar.DATE)));
             assertTrue(name, near(TODAY, rgb(img, today, 0, today.height / 2)));
             assertTrue(name, count(img, bounds(cal, day(cal, saturday(cal))), WEEKEND) > 0);
-            Grid grid = gridView(cal).getHandler().getRowRenderer();
+            Grid grid = gridView(cal).getHandler().getGrid();
             assertTrue(name, count(img, bounds(cal, grid.getCell(5, 6)), EXTRA) > 0);
         }
     }
@@ -144,7 +144,7 @@ public class CalendarRendererProviderTest {
                 { new CalendarRendererProviderHoveredIntersection(), Boolean.TRUE } };
         for (Object[] p : providers) {
             CalendarComponent cal = calendar((CalendarRendererProvider) p[0]);
-            Row hovered = gridView(cal).getHandler().getRowRenderer().getCell(2, 3);
+            Row hovered = gridView(cal).getHandler().getGrid().getCell(2, 3);
             BufferedImage img = hover(cal, hovered);
             Rectangle r = bounds(cal, hovered);
             String name = cal.getCalendarRendererProvider().getName();
@@ -156,7 +156,7 @@ public class CalendarRendererProviderTest {
     @Test
     public void hoveredColumnMarksTheColumnAndItsHeader() {
         CalendarComponent cal = calendar(new CalendarRendererProviderHoveredColumn());
-        Grid grid = gridView(cal).getHandler().getRowRenderer();
+        Grid grid = gridView(cal).getHandler().getGrid();
         BufferedImage img = hover(cal, grid.getCell(2, 3));
         // the rest of the column in the lighter look: an outline over the plain fill
         Rectangle above = bounds(cal, grid.getCell(1, 3));
@@ -174,7 +174,7 @@ public class CalendarRendererProviderTest {
     public void hoveredIntersectionMarksRowColumnAndWeekCell() {
         CalendarComponent cal = calendar(new CalendarRendererProviderHoveredIntersection());
         cal.setCalendarProperty(CalendarComponent.SHOW_WEEK, Boolean.TRUE);
-        Grid grid = gridView(cal).getHandler().getRowRenderer();
+        Grid grid = gridView(cal).getHandler().getGrid();
         BufferedImage img = hover(cal, grid.getCell(2, 3));
         Rectangle sameRow = bounds(cal, grid.getCell(2, 1));
         Rectangle sameColumn = bounds(cal, grid.getCell(4, 3));
@@ -199,7 +199,7 @@ public class CalendarRendererProviderTest {
         g.fillRect(0, 0, 10, 10);
         cal.getCalendarSkin().setSkinProperty(CalendarSkin.BACKGROUND_IMAGE, background);
         BufferedImage img = paint(cal.getComponent());
-        Rectangle plain = bounds(cal, gridView(cal).getHandler().getRowRenderer().getCell(1, 2));
+        Rectangle plain = bounds(cal, gridView(cal).getHandler().getGrid().getCell(1, 2));
         assertTrue(near(orange, rgb(img, plain, 1, 1)));
     }
 
@@ -211,7 +211,7 @@ public class CalendarRendererProviderTest {
         parent.setBackground(parentColor);
         parent.add(cal.getComponent());
         BufferedImage img = paint(parent);
-        Rectangle plain = bounds(cal, gridView(cal).getHandler().getRowRenderer().getCell(1, 2));
+        Rectangle plain = bounds(cal, gridView(cal).getHandler().getGrid().getCell(1, 2));
         assertTrue(near(parentColor, rgb(img, plain, 1, 1)));
         assertEquals("Transparent", cal.getCalendarRendererProvider().getName());
     }

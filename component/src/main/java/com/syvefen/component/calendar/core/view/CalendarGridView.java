@@ -82,7 +82,7 @@ public class CalendarGridView extends JComponent {
         handler.getNodeModel().addListener(new CalendarInputForwarder(handler));
         handler.setEventHandler(new CalendarInputHandler(handler));
         headerRow = new WeekHeaderRow(handler);
-        handler.setHeaderRenderer(headerRow);
+        handler.setHeaderTable(headerRow);
         monthModel = new MonthModel(handler, dateModel);
     }
 
@@ -116,10 +116,10 @@ public class CalendarGridView extends JComponent {
     }
 
     private void paintWeekColumn(Graphics g) {
-        Grid renderer = handler.getRowRenderer();
+        Grid renderer = handler.getGrid();
         int cellWidth = getWeekColumnWidth();
         // Week cells start below the header and its spacing, so they line up with the grid rows.
-        int cellStartY = handler.getHeaderRenderer().getWidth() + handler.getLayout().getRowCount();
+        int cellStartY = handler.getHeaderTable().getWidth() + handler.getLayout().getRowCount();
 
         CalendarSkin skin = calendar.getCalendarSkin();
 

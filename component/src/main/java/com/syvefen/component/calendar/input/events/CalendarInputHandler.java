@@ -52,7 +52,7 @@ public class CalendarInputHandler extends EventHandler {
 		// Cleared before and after so events queued by an earlier input, including one that threw
 		// midway, are never dispatched twice.
 		pendingEvents.clear();
-		CalendarComponent component = ((MonthModel) getOwner().getRowRenderer()).getCalendarComponent();
+		CalendarComponent component = ((MonthModel) getOwner().getGrid()).getCalendarComponent();
 		CalendarEvent calendarEvent = null;
 		if (input instanceof MouseInput) {
 			consumed = this.handleMouseInput((MouseInput) input);
@@ -72,17 +72,17 @@ public class CalendarInputHandler extends EventHandler {
 	public boolean handleMouseInput(MouseInput input) {
 		boolean consumed = false;
 		CellLayout layout = this.getOwner().getLayout();
-		NodeModel tree = this.getOwner().getNodeModel();
-		MonthModel renderer = (MonthModel) this.getOwner().getRowRenderer();
-		CalendarComponent component = renderer.getCalendarComponent();
+		NodeModel model = this.getOwner().getNodeModel();
+		MonthModel monthModel = (MonthModel) this.getOwner().getGrid();
+		CalendarComponent component = monthModel.getCalendarComponent();
 		MouseEvent e = input.getMouseEvent();
 		Point point = e.getPoint();
 
 		// Header cells are hit-tested before day cells, so a point over both resolves to the
 		// header.
-		Node node = this.getOwner().getHeaderRenderer().hitTest(point);
+		Node node = this.getOwner().getHeaderTable().hitTest(point);
 		if (node == null) {
-			node = this.getOwner().getRowRenderer().hitTest(point);
+			node = this.getOwner().getGrid().hitTest(point);
 		}
 		// A miss counts as consumed and clears the last cell, so a later press on any cell
 		// registers as a change.
@@ -96,7 +96,7 @@ public class CalendarInputHandler extends EventHandler {
 			if (layout.getLastCell() != node) {
 				consumed = true;
 				if (node instanceof Row) {
-					tree.addSelection((Row) node);
+					model.addSelection((Row) node);
 				}
 				layout.setLastCell(node);
 			}
@@ -120,11 +120,11 @@ public class CalendarInputHandler extends EventHandler {
 				Row cell = (Row) node;
 				// Shift adds, Ctrl toggles and a plain click extends.
 				if ((e.getModifiers() & MouseEvent.SHIFT_MASK) != 0) {
-					tree.addSelection(cell);
+					model.addSelection(cell);
 				} else if ((e.getModifiers() & MouseEvent.CTRL_MASK) != 0) {
-					tree.toggleSelection(cell);
+					model.toggleSelection(cell);
 				} else {
-					tree.extendSelection(cell);
+					model.extendSelection(cell);
 				}
 				// The clicked day becomes the first cell, and the selected date, for every modifier.
 				if (node != null) {
@@ -145,7 +145,7 @@ public class CalendarInputHandler extends EventHandler {
 					 * if next/previous month day cell clicked. change to next/previous month
 					 */
 					if (monthType != CalendarMonthType.CURRENT_MONTH) {
-						renderer.setDate(year, month, dayOfMonth);
+						monthModel.setDate(year, month, dayOfMonth);
 
 						this.getOwner().getComponent().requestFocus();
 						pendingEvents.add(new CalendarEventDateSelectedByMouse(component, monthType, selectedDate));
@@ -156,7 +156,7 @@ public class CalendarInputHandler extends EventHandler {
 					 * else, we're in the current month, so just select the day
 					 */
 					else {
-						renderer.setSelectedDay(dayOfMonth);
+						monthModel.setSelectedDay(dayOfMonth);
 						pendingEvents.add(new CalendarEventDateSelectedByMouse(component, monthType, selectedDate));
 					}
 				}
@@ -172,12 +172,12 @@ public class CalendarInputHandler extends EventHandler {
 	public boolean handleKeyInput(KeyInput keyInput) {
 		boolean consumed = false;
 		CellLayout layout = this.getOwner().getLayout();
-		NodeModel tree = this.getOwner().getNodeModel();
-		MonthModel renderer = (MonthModel) this.getOwner().getRowRenderer();
-		CalendarComponent component = renderer.getCalendarComponent();
+		NodeModel model = this.getOwner().getNodeModel();
+		MonthModel monthModel = (MonthModel) this.getOwner().getGrid();
+		CalendarComponent component = monthModel.getCalendarComponent();
 
-		// Key navigation starts from the layout's first cell; when that is not a Row, the renderer
-		// header becomes the first cell and the key is consumed with no movement.
+		// Key navigation starts from the layout's first cell; when that is not a Row, the month
+		// model's header cell becomes the first cell and the key is consumed with no movement.
 		Node firstCell = layout.getFirstCell();
 		Node node = null;
 		Row cell = null;
@@ -187,9 +187,9 @@ public class CalendarInputHandler extends EventHandler {
 		}
 
 		if (cell == null) {
-			cell = renderer.getHeader();
+			cell = monthModel.getHeader();
 
-			tree.extendSelection(cell);
+			model.extendSelection(cell);
 			layout.setFirstCell(cell);
 			node = cell;
 			consumed = true;
@@ -207,26 +207,26 @@ public class CalendarInputHandler extends EventHandler {
 
 			if (keyInput.getAction() == KeyInput.KeyAction.PRESSED) {
 				if (key == KeyEvent.VK_HOME) {
-					node = renderer.getCell(0, 0);
+					node = monthModel.getCell(0, 0);
 				} else if (key == KeyEvent.VK_END) {
-					node = renderer.getCell(renderer.getColumnCount() - 1, renderer.getRowCount() - 1);
+					node = monthModel.getCell(monthModel.getColumnCount() - 1, monthModel.getRowCount() - 1);
 				} else if (key == KeyEvent.VK_KP_DOWN || key == KeyEvent.VK_DOWN) {
 					// Down from the last week row shifts the date by a week and lets
 					// updateFromDate rebuild the grid. The cell to select is then read back from
-					// the layout's first cell, which the renderer is expected to set.
-					if ((i + 1) >= renderer.getColumnCount()) {
+					// the layout's first cell, which the month model is expected to set.
+					if ((i + 1) >= monthModel.getColumnCount()) {
 						consumed = true;
-						// moving past the grid: shift the date and select the cell the renderer marks
+						// moving past the grid: shift the date and select the cell the month model marks
 						calendar.add(Calendar.DAY_OF_MONTH, 7);
-						renderer.updateFromDate(calendar.getTime());
+						monthModel.updateFromDate(calendar.getTime());
 						cell = (Row) this.getOwner().getLayout().getFirstCell();
 
 						// Off-grid moves honour Ctrl as toggle but ignore Shift, unlike in-grid
 						// moves.
 						if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
-							tree.toggleSelection(cell);
+							model.toggleSelection(cell);
 						} else {
-							tree.extendSelection(cell);
+							model.extendSelection(cell);
 						}
 						AttributeStore data = cell.getData();
 						selectedDate = (Date) data.getProperty("DATE");
@@ -235,7 +235,7 @@ public class CalendarInputHandler extends EventHandler {
 						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
 						return consumed;
 					}
-					node = renderer.getCell(i + 1, j);
+					node = monthModel.getCell(i + 1, j);
 				} else if (key == KeyEvent.VK_KP_UP || key == KeyEvent.VK_UP) {
 					// Up from the first week row moves the date back seven days instead of leaving
 					// the grid.
@@ -243,12 +243,12 @@ public class CalendarInputHandler extends EventHandler {
 						consumed = true;
 
 						calendar.add(Calendar.DAY_OF_MONTH, -7);
-						renderer.updateFromDate(calendar.getTime());
+						monthModel.updateFromDate(calendar.getTime());
 						cell = (Row) this.getOwner().getLayout().getFirstCell();
 						if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
-							tree.toggleSelection(cell);
+							model.toggleSelection(cell);
 						} else {
-							tree.extendSelection(cell);
+							model.extendSelection(cell);
 						}
 						AttributeStore data = cell.getData();
 						selectedDate = (Date) data.getProperty("DATE");
@@ -258,23 +258,23 @@ public class CalendarInputHandler extends EventHandler {
 						return consumed;
 					}
 
-					node = renderer.getCell(i - 1, j);
+					node = monthModel.getCell(i - 1, j);
 				} else if (key == KeyEvent.VK_KP_RIGHT || key == KeyEvent.VK_RIGHT) {
 					// Right from the last column wraps to the first column of the next week row;
 					// from the final cell of the grid it advances the date by one day.
-					if ((j + 1) < renderer.getRowCount()) {
-						node = renderer.getCell(i, j + 1);
+					if ((j + 1) < monthModel.getRowCount()) {
+						node = monthModel.getCell(i, j + 1);
 					} else {
-						if ((i + 1) >= renderer.getColumnCount()) {
+						if ((i + 1) >= monthModel.getColumnCount()) {
 							consumed = true;
 							calendar.add(Calendar.DAY_OF_MONTH, 1);
-							renderer.updateFromDate(calendar.getTime());
+							monthModel.updateFromDate(calendar.getTime());
 							cell = (Row) this.getOwner().getLayout().getFirstCell();
 
 							if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
-								tree.toggleSelection(cell);
+								model.toggleSelection(cell);
 							} else {
-								tree.extendSelection(cell);
+								model.extendSelection(cell);
 							}
 							AttributeStore data = cell.getData();
 							selectedDate = (Date) data.getProperty("DATE");
@@ -283,23 +283,23 @@ public class CalendarInputHandler extends EventHandler {
 							pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
 							return consumed;
 						}
-						node = renderer.getCell(i + 1, 0);
+						node = monthModel.getCell(i + 1, 0);
 					}
 				} else if (key == KeyEvent.VK_KP_LEFT || key == KeyEvent.VK_LEFT) {
 					// At column 0 the else-if condition is true only when i <= 0, so only the very
 					// first cell steps back a day; other rows wrap to the last column of the
 					// previous row.
 					if (j > 0) {
-						node = renderer.getCell(i, j - 1);
+						node = monthModel.getCell(i, j - 1);
 					} else if (j != 0 || i <= 0) {
 						consumed = true;
 						calendar.add(Calendar.DAY_OF_MONTH, -1);
-						renderer.updateFromDate(calendar.getTime());
+						monthModel.updateFromDate(calendar.getTime());
 						cell = (Row) this.getOwner().getLayout().getFirstCell();
 						if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
-							tree.toggleSelection(cell);
+							model.toggleSelection(cell);
 						} else {
-							tree.extendSelection(cell);
+							model.extendSelection(cell);
 						}
 						AttributeStore data = cell.getData();
 						selectedDate = (Date) data.getProperty("DATE");
@@ -308,7 +308,7 @@ public class CalendarInputHandler extends EventHandler {
 						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
 						return consumed;
 					} else {
-						node = renderer.getCell(i - 1, renderer.getRowCount() - 1);
+						node = monthModel.getCell(i - 1, monthModel.getRowCount() - 1);
 					}
 				}
 				// HOME, END and in-grid arrow moves all land here. Any other pressed key leaves
@@ -317,11 +317,11 @@ public class CalendarInputHandler extends EventHandler {
 					consumed = true;
 					cell = (Row) node;
 					if ((e.getModifiers() & KeyEvent.SHIFT_MASK) != 0) {
-						tree.addSelection(cell);
+						model.addSelection(cell);
 					} else if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
-						tree.toggleSelection(cell);
+						model.toggleSelection(cell);
 					} else {
-						tree.extendSelection(cell);
+						model.extendSelection(cell);
 					}
 					layout.setFirstCell(cell);
 
@@ -340,7 +340,7 @@ public class CalendarInputHandler extends EventHandler {
 					 * if next/previous month day cell selected. change to next/previous month
 					 */
 					if (monthType != CalendarMonthType.CURRENT_MONTH) {
-						renderer.setDate(year, month, dayOfMonth);
+						monthModel.setDate(year, month, dayOfMonth);
 
 						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
 
@@ -350,7 +350,7 @@ public class CalendarInputHandler extends EventHandler {
 					 * else, we're in the current month, so just select the day
 					 */
 					else {
-						renderer.setSelectedDay(dayOfMonth);
+						monthModel.setSelectedDay(dayOfMonth);
 						pendingEvents.add(new CalendarEventDateSelectedByKey(component, monthType, selectedDate));
 					}
 				}

@@ -64,7 +64,7 @@ public class MonthModel extends Grid implements DateListener {
 		// The locale is set before the grid is built, so header names exist when the cells are
 		// first laid out.
 		setLocale(Locale.ENGLISH);
-		componentHandler.setRowRenderer(this);
+		componentHandler.setGrid(this);
 
 		// The owner's component must be a CalendarGridView, or this cast fails.
 		calendarComponent = ((CalendarGridView) componentHandler.getComponent()).getCalendar();
@@ -101,7 +101,7 @@ public class MonthModel extends Grid implements DateListener {
 
 	private void initWeekCells() {
 		ComponentHandler owner = getOwner();
-		Table table = owner.getHeaderRenderer();
+		Table table = owner.getHeaderTable();
 
 		int weekdayCount = weekdayNames.length;
 		for (int i = 0; i < weekdayCount; i++) {

@@ -12,7 +12,7 @@ public class WeekHeaderRow extends Table {
 	public int measureLineHeight() {
 		// The line height is at least the base value and grows to the tallest header cell.
 		int lineHeight = super.measureLineHeight();
-		Table table = getOwner().getHeaderRenderer();
+		Table table = getOwner().getHeaderTable();
 		int colCount = table.getColumnCount();
 		for (int i = 0; i < colCount; i++) {
 			// The header cells already include their extra 4-pixel ascent margin in this value.

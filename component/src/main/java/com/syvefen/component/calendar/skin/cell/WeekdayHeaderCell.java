@@ -15,12 +15,12 @@ public class WeekdayHeaderCell extends Cell {
 	
 	public String getText() {
 		// get the index of this header cell
-		WeekHeaderRow owner = (WeekHeaderRow) getOwner().getHeaderRenderer();
+		WeekHeaderRow owner = (WeekHeaderRow) getOwner().getHeaderTable();
 		// The position of this cell in the header row decides which weekday it shows.
 		int index = owner.indexOfChild(this);
 
 		// get the week day name from the specified index
-		MonthModel model = (MonthModel) getOwner().getRowRenderer();
+		MonthModel model = (MonthModel) getOwner().getGrid();
 		// The name is looked up from the model's first weekday, so the header follows
 		// setFirstDayOfWeek.
 		String weekdayName = model.getWeekdayName(index);

@@ -47,7 +47,7 @@ public class CalendarPanelTest {
         cal.setCalendarProperty(CalendarComponent.FIRST_DAY_OF_WEEK, Integer.valueOf(Calendar.WEDNESDAY));
         cal.setCalendarProperty(CalendarComponent.MAX_WEEK_DAYS_NAMES_LENGTH, Integer.valueOf(3));
         paint(cal.getComponent());
-        Grid grid = gridView(cal).getHandler().getRowRenderer();
+        Grid grid = gridView(cal).getHandler().getGrid();
         assertEquals(6, grid.getColumnCount());
         Date first = (Date) grid.getCell(0, 0).getData().getProperty("DATE");
         // 1 May 2024 is a Wednesday, so the grid starts on it; then 42 days in a row
@@ -60,7 +60,7 @@ public class CalendarPanelTest {
         }
         assertSame(CalendarMonthType.NEXT_MONTH, grid.getCell(5, 6).getData().getProperty("MONTH_TYPE"));
         assertEquals("15", ((Row) gridView(cal).getHandler().getLayout().getFirstCell()).getData().getValue());
-        Table header = gridView(cal).getHandler().getHeaderRenderer();
+        Table header = gridView(cal).getHandler().getHeaderTable();
         assertEquals("Wed", header.getCellText(0));
         assertEquals("Tue", header.getCellText(6));
         assertEquals("2024-5-15", ymd(cal.getDate()));
@@ -207,7 +207,7 @@ public class CalendarPanelTest {
                 key(view, KeyEvent.VK_UP);
                 assertEquals("2024-4-23", ymd(cal.getDate()));
 
-                Grid grid = view.getHandler().getRowRenderer();
+                Grid grid = view.getHandler().getGrid();
                 Date last = (Date) grid.getCell(5, 6).getData().getProperty("DATE");
                 key(view, KeyEvent.VK_END);
                 assertEquals(ymd(last), ymd(cal.getDate()));
@@ -215,7 +215,7 @@ public class CalendarPanelTest {
                 key(view, KeyEvent.VK_RIGHT);
                 assertEquals("2024-5-12", ymd(cal.getDate()));
                 assertEquals(Calendar.MAY, view.getMonth());
-                Date first = (Date) view.getHandler().getRowRenderer().getCell(0, 0).getData().getProperty("DATE");
+                Date first = (Date) view.getHandler().getGrid().getCell(0, 0).getData().getProperty("DATE");
                 key(view, KeyEvent.VK_HOME);
                 assertEquals(ymd(first), ymd(cal.getDate()));
                 // left from the first cell steps back a day

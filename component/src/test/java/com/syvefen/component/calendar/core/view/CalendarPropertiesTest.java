@@ -59,12 +59,12 @@ public class CalendarPropertiesTest {
 
         cal.setCalendarProperty(CalendarComponent.LOCALE, Locale.GERMAN);
         assertEquals("Mai", find(cal.getComponent(), JComboBox.class).getSelectedItem());
-        assertEquals("Sonntag", gridView(cal).getHandler().getHeaderRenderer().getCellText(0));
+        assertEquals("Sonntag", gridView(cal).getHandler().getHeaderTable().getCellText(0));
         assertEquals("15 Mai 2024", comboBox.getFormattedDate());
 
         cal.setCalendarProperty(CalendarComponent.LOCALE, Locale.FRENCH);
         assertEquals("mai", find(cal.getComponent(), JComboBox.class).getSelectedItem());
-        assertEquals("dimanche", gridView(cal).getHandler().getHeaderRenderer().getCellText(0));
+        assertEquals("dimanche", gridView(cal).getHandler().getHeaderTable().getCellText(0));
         assertEquals(2, events.size());
         assertEquals(Locale.FRENCH, ((CalendarEventLocaleChanged) events.get(1)).getLocale());
     }
@@ -74,8 +74,8 @@ public class CalendarPropertiesTest {
         CalendarComponent cal = calendar(2024, Calendar.MAY, 15);
         List<CalendarEvent> events = listen(cal, CalendarEventFirstDayOfWeekChanged.class);
         cal.setCalendarProperty(CalendarComponent.FIRST_DAY_OF_WEEK, Integer.valueOf(Calendar.MONDAY));
-        assertEquals("M", gridView(cal).getHandler().getHeaderRenderer().getCellText(0));
-        Row first = gridView(cal).getHandler().getRowRenderer().getCell(0, 0);
+        assertEquals("M", gridView(cal).getHandler().getHeaderTable().getCellText(0));
+        Row first = gridView(cal).getHandler().getGrid().getCell(0, 0);
         assertEquals(Integer.valueOf(Calendar.MONDAY), first.getData().getProperty("DAY_OF_WEEK"));
         assertEquals("2024-4-29", ymd((Date) first.getData().getProperty("DATE")));
         assertEquals(1, events.size());
@@ -89,7 +89,7 @@ public class CalendarPropertiesTest {
         cal.setCalendarProperty(CalendarComponent.MAX_MONTHS_NAMES_LENGTH, Integer.valueOf(3));
         cal.setCalendarProperty(CalendarComponent.MAX_WEEK_DAYS_NAMES_LENGTH, Integer.valueOf(2));
         assertEquals("Sep", find(cal.getComponent(), JComboBox.class).getSelectedItem());
-        Table header = gridView(cal).getHandler().getHeaderRenderer();
+        Table header = gridView(cal).getHandler().getHeaderTable();
         assertEquals("Su", header.getCellText(0));
         assertEquals("Th", header.getCellText(4));
         assertEquals(2, events.size());
