@@ -17,7 +17,7 @@ public class CellLayout {
     private int lastCellRow = -1;
     private int lastCellColumn = -1;
     private int lineWidth = 1;
-    private int rowCount = 1;
+    private int ruleCount = 1;
     private int startIndex = -1;
     private int endIndex = -1;
     private Node firstCell = null;
@@ -121,12 +121,12 @@ public class CellLayout {
         this.focused = focused;
     }
 
-    public int getRowCount() {
-        return rowCount;
+    public int getRuleCount() {
+        return ruleCount;
     }
 
-    public void setRowCount(int rowCount) {
-        this.rowCount = rowCount;
+    public void setRuleCount(int ruleCount) {
+        this.ruleCount = ruleCount;
     }
 
     public boolean isEnabled() {

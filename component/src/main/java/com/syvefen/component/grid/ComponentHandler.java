@@ -205,6 +205,6 @@ public class ComponentHandler {
         // The header line height plus the rule thickness plus the summed column widths matches the
         // vertical bands that RowRenderer paints.
         return getHeaderTable().measureLineHeight()
-                + getLayout().getRowCount() + getGrid().computeTotalWidth();
+                + getLayout().getRuleCount() + getGrid().computeTotalWidth();
     }
 }

@@ -54,10 +54,10 @@ public class HeaderRenderer extends ContainerRenderer {
             }
             g.setColor(skin.getColorSkinProperty(CalendarSkin.HEADER_CELL_FILL_COLOR));
             // The horizontal rule starts just below the header row, and each pass draws one more
-            // pixel row. For example, with a line height of 20 and a row count of 2, it draws at
+            // pixel row. For example, with a line height of 20 and a rule count of 2, it draws at
             // y+20 and y+21.
             int i = lineHeight;
-            int lineWidth = t.getOwner().getLayout().getRowCount();
+            int lineWidth = t.getOwner().getLayout().getRuleCount();
             for (int li = 0; li < lineWidth; li++) {
                 if (dirty) {
                     g.drawLine(x, y + i, x + contentWidth, y + i);

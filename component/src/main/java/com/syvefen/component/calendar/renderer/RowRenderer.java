@@ -31,8 +31,8 @@ public class RowRenderer extends PanelRenderer {
             int bandY = 0;
             int lineHeight = width;
             int lineWidth = handler.getLayout().getLineWidth();
-            int lineCount = handler.getLayout().getRowCount();
-            // The header band is the header table's width plus the layout row count, which is the
+            int lineCount = handler.getLayout().getRuleCount();
+            // The header band is the header table's width plus the layout rule count, which is the
             // same amount HeaderRenderer spends on its row and rule.
             lineCount = handler.getHeaderTable().getWidth() + lineCount;
             CalendarSkin skin = component.getCalendarSkin();

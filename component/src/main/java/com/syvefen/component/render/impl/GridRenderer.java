@@ -67,11 +67,11 @@ public class GridRenderer extends ContainerRenderer {
             g.setColor(theme.getDividerColor());
             lineY = headerHeight;
 
-            // One horizontal line per layout row is drawn below the header, each one pixel lower;
-            // this matches the row count added to the height in PanelContentRenderer.
-            int rowCount = h.getOwner().getLayout().getRowCount();
+            // One horizontal line per layout rule is drawn below the header, each one pixel lower;
+            // this matches the rule count added to the height in PanelContentRenderer.
+            int ruleCount = h.getOwner().getLayout().getRuleCount();
             
-            for (int i = 0; i < rowCount; i++) 
+            for (int i = 0; i < ruleCount; i++) 
             {
                 if (enabled == true) 
                 {

@@ -33,8 +33,8 @@ public class PanelContentRenderer extends PanelRenderer {
             int bandY = 0;
             int contentWidth = handler.getHeaderTable().computeContentWidth();
             int lineWidth = layout.getLineWidth();
-            // Header band height is the row count added to the header's width.
-            int headerHeight = layout.getRowCount() + handler.getHeaderTable().getWidth();
+            // Header band height is the rule count added to the header's width.
+            int headerHeight = layout.getRuleCount() + handler.getHeaderTable().getWidth();
 
             g.setColor(handler.getTheme().getBackground());
             // Clears the whole given area first, so gaps between bands show the background.

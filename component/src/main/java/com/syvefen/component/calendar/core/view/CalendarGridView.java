@@ -119,7 +119,7 @@ public class CalendarGridView extends JComponent {
         Grid renderer = handler.getGrid();
         int cellWidth = getWeekColumnWidth();
         // Week cells start below the header and its spacing, so they line up with the grid rows.
-        int cellStartY = handler.getHeaderTable().getWidth() + handler.getLayout().getRowCount();
+        int cellStartY = handler.getHeaderTable().getWidth() + handler.getLayout().getRuleCount();
 
         CalendarSkin skin = calendar.getCalendarSkin();
 
