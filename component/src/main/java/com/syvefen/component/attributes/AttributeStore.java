@@ -12,8 +12,8 @@ public class AttributeStore {
 
     private Object value = null;
 
-    public void setProperty(String key, Object col) {
-        properties.put(key, col);
+    public void setProperty(String key, Object value) {
+        properties.put(key, value);
     }
 
     public Object getProperty(String key) {

@@ -42,13 +42,11 @@ public class Cell extends Node {
     }
 
     /**
-     * The width is the widest of this column's row values and the header text. colIndex is never
-     * read.
+     * The width is the widest of this column's row values and the header text.
      */
     public int computeWidth() {
         int index = getIndex();
         int result = 0;
-        int colIndex = 0;
         int max = getOwner().getGrid().getColumnCount();
         for (int i = 0; i < max; i++) {
             // The loop bound is a column count, but i is passed as the first argument to getCell.
