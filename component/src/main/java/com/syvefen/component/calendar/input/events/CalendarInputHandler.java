@@ -44,7 +44,7 @@ public class CalendarInputHandler extends EventHandler {
 
 	/**
 	 * Dispatch order is fixed: the mouse or key event for the input first, then any date selection
-	 * events queued while handling it. For input that is neither a cell position nor a key, the
+	 * events queued while handling it. For input that is neither a mouse input nor a key, the
 	 * component is passed a null event.
 	 */
 	public boolean handleEvent(InputEvent input) {
