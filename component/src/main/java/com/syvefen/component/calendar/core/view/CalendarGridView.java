@@ -116,7 +116,7 @@ public class CalendarGridView extends JComponent {
     }
 
     private void paintWeekColumn(Graphics g) {
-        Grid renderer = handler.getGrid();
+        Grid grid = handler.getGrid();
         int cellWidth = getWeekColumnWidth();
         // Week cells start below the header and its spacing, so they line up with the grid rows.
         int cellStartY = handler.getHeaderTable().getWidth() + handler.getLayout().getRuleCount();
@@ -130,10 +130,10 @@ public class CalendarGridView extends JComponent {
         }
 
         int y = cellStartY;
-        int rows = renderer.getColumnCount();
+        int rows = grid.getColumnCount();
         boolean firstRow = true;
         for (int c = 0; c < rows; c++) {
-            Column info = renderer.getColumn(c);
+            Column info = grid.getColumn(c);
             int cellHeight = info.getWidth();
 
             if (firstRow) {
