@@ -18,10 +18,10 @@ public class GridRenderer extends ContainerRenderer {
         setChild(new LabelRenderer());
     }
 
-    public void paintContent(Graphics g, Node tableRenderer, int x, int y, int width, int height) {
+    public void paintContent(Graphics g, Node node, int x, int y, int width, int height) {
         try {
             // The table's getWidth() is used as the vertical size of the header band.
-            Table h = (Table) tableRenderer;
+            Table h = (Table) node;
 
             int headerHeight = h.getWidth();
 
